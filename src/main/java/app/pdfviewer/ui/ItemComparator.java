@@ -1,0 +1,29 @@
+package app.pdfviewer.ui;
+
+import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
+
+import java.util.Comparator;
+
+import app.model.FileEntry;
+
+/**
+ * Orders FileEntry items by name with String.compareTo: case-sensitive, so "Zeta" sorts before
+ * "alpha".
+ */
+public class ItemComparator  implements Comparator {
+
+    /**
+     * The owner argument is accepted but not kept.
+     */
+    public ItemComparator(Aprameya_MyCreation_AA.OwnerCallback owner) {
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+
+        // Throws ClassCastException if either item is not a FileEntry, and NullPointerException if
+        // the left name is null.
+        return ((FileEntry)lhs).name.compareTo(((FileEntry)rhs).name);
+
+    }
+}

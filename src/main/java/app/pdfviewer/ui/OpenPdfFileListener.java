@@ -1,0 +1,50 @@
+package app.pdfviewer.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
+
+import java.io.File;
+
+/**
+ * Opens a created PDF in an external viewer through a chooser, then always dismisses the dialog.
+ */
+public class OpenPdfFileListener implements View.OnClickListener {
+    public final Aprameya_MyCreation_AA activity;
+    public final String path;
+    public final Dialog dialog;
+
+    public OpenPdfFileListener(Aprameya_MyCreation_AA activity, String path, Dialog dialog) {
+        this.activity = activity;
+        this.path = path;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            new StringBuilder().append("filepath").append(path);
+            File filepath = new File(path);
+            // The authority must match the package name plus ".files" for the provider, and the
+            // file must be under its configured paths, or getUriForFile throws.
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path));
+            Intent intent1 = new Intent("android.intent.action.VIEW");
+            intent1.setDataAndType(uri, "application/pdf");
+            // The value 1073741824 is 0x40000000, which is FLAG_ACTIVITY_NO_HISTORY. setFlags
+            // replaces the flags, so the read grant has to be added after it.
+            intent1.setFlags(1073741824);
+            // the viewer app needs read access to the content uri
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(intent1, "Open File"));
+        } catch (Exception e) {
+
+        }
+        // This runs even when opening fails, because the exception is caught above.
+        dialog.dismiss();
+    }
+}
