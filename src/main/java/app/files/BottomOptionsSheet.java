@@ -26,6 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 import com.sytaZa.pdfcombinemixerOm.R;
 
@@ -36,7 +37,7 @@ import app.listener.FileActionListener;
 import app.listener.FileChangeListener;
 
 @SuppressLint("ValidFragment")
-public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListener, View.OnClickListener {
+public class BottomOptionsSheet extends BottomSheetDialogFragment implements FileActionListener, View.OnClickListener {
 
     /**
      * Static fields: file details are shared by all sheets, so the last setter call wins.
@@ -73,7 +74,7 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
     };
 
     /**
-     * The callback argument is ignored, so listener stays null until setFileInfoWithCallback runs.
+     * The callback argument is ignored, so listener stays null until onFileAction runs.
      */
     public BottomOptionsSheet(OwnerCallback applicationContext) {
     }
@@ -83,7 +84,7 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
      * whatever listener is stored, which may be null.
      */
     @Override
-    public void setFileInfo(String name, String date, String size, String path) {
+    public void onFileEvent(String name, String date, String size, String path) {
         BottomOptionsSheet.path =path;
         BottomOptionsSheet.name = name;
         BottomOptionsSheet.date = date;
@@ -96,7 +97,7 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
     }
 
     @Override
-    public void setFileInfoWithCallback(FileChangeListener listener, String name, String date, String size, String path) {
+    public void onFileAction(FileChangeListener listener, String name, String date, String size, String path) {
         new StringBuilder().append("name").append(name);
         new StringBuilder().append("date").append(date);
         new StringBuilder().append("size").append(size);
@@ -315,7 +316,7 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
 
     /**
      * Each action reads the static path or name, so it acts on the file from the most recent
-     * setFileInfo.
+     * onFileAction.
      */
     @Override
     public void onClick(View v) {
@@ -367,7 +368,7 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
         dialog.setContentView(view);
         // Folder is external storage plus the app name plus a trailing slash; rename and delete
         // resolve names inside it.
-        folder = Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.shockwave.pdfium.R.string.app_name) + "/";
+        folder = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/";
         shareLayout = (RelativeLayout) view.findViewById(R.id.share);
         renameLayout = (RelativeLayout) view.findViewById(R.id.rename);
         openLayout = (RelativeLayout) view.findViewById(R.id.open);
@@ -395,9 +396,9 @@ public class BottomOptionsSheet extends f.e.b.b.n.c_2 implements FileActionListe
         (new StringBuilder()).append(" width ").append(widthPixels);
         // The parent view exists only after setContentView, so this must follow it.
         CoordinatorLayout.LayoutParams layoutParams = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams());
-        CoordinatorLayout.Behavior behavior = layoutParams.a;
+        CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).t = sheetCallback;
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(sheetCallback);
         }
         ((View) view.getParent()).setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
         shareLayout.setOnClickListener(this);

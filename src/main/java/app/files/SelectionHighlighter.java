@@ -1,5 +1,6 @@
 package app.files;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pdf.adapter.CombineAdapter;
@@ -7,12 +8,13 @@ import app.pdf.adapter.CombineAdapter.CombineViewHolder;
 
 import com.sytaZa.pdfcombinemixerOm.R;
 
-import e.t.d.n;
+import java.util.Collections;
 
 /**
- * Sets the row background to cardbottom when the drag helper releases a combine-list row.
+ * Lets combine-list rows be dragged up and down, moving them in the adapter's list, and sets the
+ * row background to cardbottom when the drag helper releases a row.
  */
-public class SelectionHighlighter extends n.d_2 {
+public class SelectionHighlighter extends ItemTouchHelper.Callback {
     public final HighlightCallback callback;
 
     public SelectionHighlighter(HighlightCallback callback) {
@@ -20,14 +22,32 @@ public class SelectionHighlighter extends n.d_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Rows move up and down; there is no swipe.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        CombineAdapter adapter = (CombineAdapter) this.callback;
+        Collections.swap(adapter.items, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof CombineViewHolder) {
             CombineViewHolder holder = (CombineViewHolder) viewHolder;
             // Assumes the callback is a CombineAdapter; any other type throws ClassCastException
             // here.
             CombineAdapter adapter = (CombineAdapter) this.callback;
-            holder.itemLayout.setBackgroundColor(adapter.context.getResources().getColor(R.color.cardbottom));
+            holder.mainLayout.setBackgroundColor(adapter.context.getResources().getColor(R.color.cardbottom));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.controller.CombineController;
-import app.controller.UpdateListener;
+import app.listener.FileChangeListener;
 import app.files.SelectionHighlighter;
 import app.model.PdfEntry;
 import com.sytaZa.pdfcombinemixerOm.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class CombineAdapter extends RecyclerView.Adapter implements SelectionHighlighter.HighlightCallback {
 
     public CombineController listener;
-    public UpdateListener callback;
+    public FileChangeListener callback;
 
     public Context context;
     public ArrayList<PdfEntry> items;
@@ -56,7 +56,7 @@ public class CombineAdapter extends RecyclerView.Adapter implements SelectionHig
         }
     }
 
-    public CombineAdapter(Context context, ArrayList<PdfEntry> items, UpdateListener callback, CombineController listener) {
+    public CombineAdapter(Context context, ArrayList<PdfEntry> items, FileChangeListener callback, CombineController listener) {
         // This empty list is replaced two lines later, so the adapter keeps the caller's list
         // rather than a copy.
         this.items = new ArrayList<PdfEntry>();

@@ -21,6 +21,6 @@ public class CombineDeleteListener implements View.OnClickListener {
         adapter.listener.onItemDeleted(position);
         // Runs after the controller has handled the deletion, so the update callback sees the list
         // with the entry already removed.
-        adapter.callback.onUpdate("noooo");
+        adapter.callback.onFileChanged("noooo");
     }
 }

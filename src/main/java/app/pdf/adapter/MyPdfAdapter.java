@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.controller.FileActionListener;
+import app.listener.FileActionListener;
 import app.controller.SelectionCallback;
 import app.model.FileEntry;
 import com.sytaZa.pdfcombinemixerOm.R;

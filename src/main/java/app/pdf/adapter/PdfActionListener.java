@@ -19,12 +19,12 @@ public class PdfActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The fields go in the order date, size, name, path, which differs from the order
-        // PdfItemClickListener uses.
-        adapter.checkListener.onInfoClicked(
+        // The date field holds the file name and name the timestamp, so they go first and
+        // second, in the popup's order name, date, size, path.
+        adapter.checkListener.onFileEvent(
                 item.date,
-                item.size,
                 item.name,
+                item.size,
                 item.file.getAbsolutePath());
     }
 }

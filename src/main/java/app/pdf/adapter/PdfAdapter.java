@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.controller.FileActionListener;
+import app.listener.FileActionListener;
 import app.controller.MyCreationController;
-import app.controller.UpdateListener;
+import app.listener.FileChangeListener;
 import app.files.SelectionStore;
 import app.model.FileEntry;
 import com.sytaZa.pdfcombinemixerOm.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class PdfAdapter extends RecyclerView.Adapter {
 
     public FileActionListener checkListener;
-    public UpdateListener callback;
+    public FileChangeListener callback;
     public MyCreationController menuCallback;
 
     public ArrayList<FileEntry> pdfs;
@@ -61,7 +61,7 @@ public class PdfAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PdfAdapter(Context context, boolean showCheck, int modeType, ArrayList<FileEntry> pdfs, UpdateListener fileSelectCallback, MyCreationController menuCallback, FileActionListener checkListener) {
+    public PdfAdapter(Context context, boolean showCheck, int modeType, ArrayList<FileEntry> pdfs, FileChangeListener fileSelectCallback, MyCreationController menuCallback, FileActionListener checkListener) {
 
         // This empty list is replaced two lines later, so the adapter keeps the caller's list
         // rather than a copy.

@@ -24,6 +24,6 @@ public class PdfItemClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
         // The whole list is redrawn so every row can show the new selected position.
         adapter.notifyDataSetChanged();
-        adapter.checkListener.onMoreClicked(adapter.callback, item.date, item.name, item.size, item.file.getAbsolutePath());
+        adapter.checkListener.onFileAction(adapter.callback, item.date, item.name, item.size, item.file.getAbsolutePath());
     }
 }

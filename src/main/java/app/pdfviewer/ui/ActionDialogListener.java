@@ -2,8 +2,8 @@ package app.pdfviewer.ui;
 
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
 
-import app.listener.FileAction;
 import app.listener.FileActionListener;
+import app.listener.FileChangeListener;
 
 /**
  * Forwards file actions to the activity's action dialog and shows that dialog if it is not already
@@ -11,9 +11,9 @@ import app.listener.FileActionListener;
  */
 public class ActionDialogListener implements FileActionListener {
 
-    public final Aprameya_MyCreation_AA.OwnerCallback owner;
+    public final Aprameya_MyCreation_AA.FileListTask owner;
 
-    public ActionDialogListener(Aprameya_MyCreation_AA.OwnerCallback owner) {
+    public ActionDialogListener(Aprameya_MyCreation_AA.FileListTask owner) {
         this.owner = owner;
     }
 
@@ -23,12 +23,12 @@ public class ActionDialogListener implements FileActionListener {
     }
 
     @Override
-    public void onFileAction (FileAction entry, String string, String status, String statusStyle, String description) {
-        owner.activity.actionDialog
+    public void onFileAction (FileChangeListener entry, String string, String status, String statusStyle, String description) {
+        owner.activity.bottomSheet
                 .onFileAction(entry, string, status, statusStyle, description);
         // The isAdded check prevents showing the same fragment twice, which would throw.
-        if (!owner.activity.actionDialog.isAdded()) {
-            owner.activity.actionDialog.show(owner.activity.k(), " string");
+        if (!owner.activity.bottomSheet.isAdded()) {
+            owner.activity.bottomSheet.show(owner.activity.getSupportFragmentManager(), " string");
         }
     }
 }

@@ -36,7 +36,7 @@ public class CombineBannerAdListener implements AdListener {
         // most recent activity instance that hit this error.
         Aprameya_CombineActivity_AA.overlayContainer = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleAdView = new AdView(activity.getApplicationContext());
-        activity.googleAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        activity.googleAdView.setAdUnitId(AdConfig.admobBannerId);
         activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view is added before the request is built and loaded, so it takes its place in
         // the container even if loading fails.

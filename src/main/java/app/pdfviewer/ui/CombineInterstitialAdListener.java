@@ -36,7 +36,7 @@ public class CombineInterstitialAdListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         final com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         AdRequest adMobRequest = new AdRequest.Builder().build();
         // The load starts before the listener is attached, so a very fast result could in
         // principle arrive before the listener is set.
@@ -63,7 +63,7 @@ public class CombineInterstitialAdListener implements InterstitialAdListener {
                 adMobInterstitial.show();
                 // Resets the shared ad counter only when the AdMob ad is shown. The Facebook path
                 // below leaves it unchanged.
-                AdConfig.adCondition=0;
+                AdConfig.adsCount=0;
                 activity.hideProgressOverlay();
 
             }

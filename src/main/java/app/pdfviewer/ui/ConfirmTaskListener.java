@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
 
 /**
- * Runs the activity's ConfirmedTask when the user confirms in the dialog.
+ * Runs the activity's DeleteUsingCheckbox task when the user confirms in the dialog.
  */
 public class ConfirmTaskListener implements DialogInterface.OnClickListener {
     public final Aprameya_MyCreation_AA activity;
@@ -18,6 +18,6 @@ public class ConfirmTaskListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // A new task instance is made on each confirmation, since an AsyncTask can be executed
         // only once.
-        activity.new ConfirmedTask().execute();
+        activity.new DeleteUsingCheckbox().execute();
     }
 }

@@ -15,7 +15,7 @@ public class ItemComparator  implements Comparator {
     /**
      * The owner argument is accepted but not kept.
      */
-    public ItemComparator(Aprameya_MyCreation_AA.OwnerCallback owner) {
+    public ItemComparator(Aprameya_MyCreation_AA.FileListTask owner) {
     }
 
     @Override

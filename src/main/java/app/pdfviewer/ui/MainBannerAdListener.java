@@ -39,7 +39,7 @@ public class MainBannerAdListener implements AdListener {
         //creating google ad view here
         Aprameya_MainActivity_AA.adPlaceholder = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleBannerAd = new AdView(activity.getApplicationContext());
-        activity.googleBannerAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
         activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view goes into the container before it loads, so it is attached even on
         // failure.

@@ -29,7 +29,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
         //first preferred is Facebook
         //second preferred is admob
         final com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         AdRequest adMobRequest = new AdRequest.Builder().build();
         // Loading starts before the listener is set, the same order as the other interstitial
         // listeners.
@@ -46,7 +46,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
             public void onAdLoaded() {
                 adMobInterstitial.show();//if ad is loaded show the ad
                 // The shared ad counter is reset only when AdMob shows the ad.
-                AdConfig.adCondition = 0;
+                AdConfig.adsCount = 0;
                 activity.hideProgressOverlay();
             }
             //Ad closed
@@ -73,7 +73,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
     //if ad is loaded properly , show it
     @Override
     public void onAdLoaded(Ad ad) {
-        // A successful Facebook load shows the ad at once and leaves AdConfig.adCondition
+        // A successful Facebook load shows the ad at once and leaves AdConfig.adsCount
         // unchanged.
         interstitialAd.show();
         // The overlay is cleared right after show, not when the ad is dismissed.

@@ -39,7 +39,7 @@ public class MyCreationInterstitialAdListener implements InterstitialAdListener 
         //google
         final com.google.android.gms.ads.InterstitialAd interstitial =
                 new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitial.setAdUnitId(AdConfig.admobInterstitialId);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // loadAd runs before setAdListener; a load that completes before the listener is attached
@@ -51,14 +51,14 @@ public class MyCreationInterstitialAdListener implements InterstitialAdListener 
                 interstitial.show();
                 // The shared counter is reset only when the Google ad is actually shown, not on
                 // failure.
-                AdConfig.interstitialCounter = 0;
-                activity.hideProgress();
+                AdConfig.adsCount = 0;
+                activity.hideProgressOverlay();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 // Progress is hidden on failure too, so the screen is not left waiting with no ad.
-                activity.hideProgress();
+                activity.hideProgressOverlay();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class MyCreationInterstitialAdListener implements InterstitialAdListener 
     public void onAdLoaded(Ad ad) {
         //fb
         interstitialAd.show();
-        activity.hideProgress();
+        activity.hideProgressOverlay();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_PDFSelection_AA;
 import com.sytaZa.pdfcombinemixerOm.R;
-import app.pdfviewer.model.FileActionListener;
-import app.pdfviewer.model.FileEntry;
+import app.listener.FileActionListener;
+import app.listener.FileChangeListener;
 
 /**
  * Shows the file info popup for a row on the PDF selection screen. onFileAction does nothing here.
@@ -24,15 +24,15 @@ public class PdfInfoDialogListener implements FileActionListener {
 
 
     @Override
-    public void onFileAction(FileEntry currentEntry, String fileName, String fileDate, String fileSize, String filePath) {
+    public void onFileAction(FileChangeListener currentEntry, String fileName, String fileDate, String fileSize, String filePath) {
 
     }
 
     @Override
-    public void showFileInfo(String fname, String fdate, String fsize, String fpath) {
-        // $outer is the holder's enclosing activity, which is used as the dialog's context and
+    public void onFileEvent(String fname, String fdate, String fsize, String fpath) {
+        // activity is the holder's enclosing activity, which is used as the dialog's context and
         // inflater.
-        final Aprameya_PDFSelection_AA activity = host.$outer;
+        final Aprameya_PDFSelection_AA activity = host.activity;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

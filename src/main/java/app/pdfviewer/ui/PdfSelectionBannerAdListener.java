@@ -39,19 +39,19 @@ public class PdfSelectionBannerAdListener implements AdListener {
     public void onError(Ad ad, AdError adError) {
         //google
         Aprameya_PDFSelection_AA.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
-        activity.adView = new AdView(activity.getApplicationContext());
-        activity.adView.setAdUnitId(AdConfig.bannerAdUnitId);
-        activity.adView.setAdSize(AdSize.SMART_BANNER);
+        activity.googleBannerAd = new AdView(activity.getApplicationContext());
+        activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
+        activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loadAd so the loaded banner has somewhere to
         // render.
-        Aprameya_PDFSelection_AA.adContainer.addView(activity.adView);
+        Aprameya_PDFSelection_AA.adContainer.addView(activity.googleBannerAd);
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
         // The listener is set before loadAd, so a failure on this request still reaches the
         // StartApp fallback.
-        activity.adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        activity.googleBannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -82,7 +82,7 @@ public class PdfSelectionBannerAdListener implements AdListener {
             public void onAdClosed() {
             }
         });
-        activity.adView.loadAd(adRequest);
+        activity.googleBannerAd.loadAd(adRequest);
 
     }
 

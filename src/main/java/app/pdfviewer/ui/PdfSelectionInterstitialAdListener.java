@@ -39,7 +39,7 @@ public class PdfSelectionInterstitialAdListener implements InterstitialAdListene
         //google
         final com.google.android.gms.ads.InterstitialAd interstitial =
                 new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitial.setAdUnitId(AdConfig.admobInterstitialId);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // loadAd runs before setAdListener; a load that completes before the listener is attached
@@ -51,15 +51,15 @@ public class PdfSelectionInterstitialAdListener implements InterstitialAdListene
                 interstitial.show();
                 // The shared counter is reset only when the Google ad is shown, not when it fails
                 // to load.
-                AdConfig.interstitialCounter = 0;
-                activity.hideProgress();
+                AdConfig.adsCount = 0;
+                activity.hideProgressOverlay();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 // Progress is hidden on failure as well, so the user is not left waiting on a
                 // spinner.
-                activity.hideProgress();
+                activity.hideProgressOverlay();
             }
 
             @Override
@@ -80,7 +80,7 @@ public class PdfSelectionInterstitialAdListener implements InterstitialAdListene
     public void onAdLoaded(Ad ad) {
         //fb
         interstitialAd.show();
-        activity.hideProgress();
+        activity.hideProgressOverlay();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PreviewBannerAdListener implements AdListener {
         // each time this error fires.
         Aprameya_Preview_AA.secondAdContainer = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleBannerAd = new AdView(activity.getApplicationContext());
-        activity.googleBannerAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
         activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view is attached before loading, so the container holds it whether or not an
         // ad arrives.

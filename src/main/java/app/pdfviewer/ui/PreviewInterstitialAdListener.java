@@ -36,7 +36,7 @@ public class PreviewInterstitialAdListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         final com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity.getApplicationContext());
-        adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         AdRequest adMobRequest = new AdRequest.Builder().build();
         // Loading begins before setAdListener, which is the same order as the other interstitial
         // listeners.
@@ -63,7 +63,7 @@ public class PreviewInterstitialAdListener implements InterstitialAdListener {
                 adMobInterstitial.show();
                 // The ad counter is reset only on the AdMob path. A Facebook show does not reset
                 // it.
-                AdConfig.adCondition=0;
+                AdConfig.adsCount=0;
                 activity.hideProgress();
             }
 

@@ -42,7 +42,7 @@ public class ShowOptionsDialogClickListener  implements View.OnClickListener
         close.setOnClickListener(new DialogCloseClickListener(activity, dialog2));
         final LinearLayout default_img = (LinearLayout) dialog_view.findViewById(R.id.default_img);
         ImageView custom_img = (ImageView) dialog_view.findViewById(R.id.custom_img);
-        custom_img.setOnClickListener(new CustomFileClickListener(activity, filePath, dialog2));
+        custom_img.setOnClickListener(new PdfSelectionPreviewListener(activity, filePath, dialog2));
         // Both choices receive dialog2, so whichever is picked closes this new dialog.
         default_img.setOnClickListener(new OpenFileClickListener(activity, filePath, dialog2));
         dialog2.setContentView(dialog_view);

@@ -32,8 +32,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.sytaZa.pdfcombinemixerOm.R;
 
-import e.b.k.h;
-import e.t.d.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.pdfviewer.ui.BackButtonListener;
 import app.pdfviewer.ui.CombineBannerAdListener;
@@ -48,8 +48,8 @@ import app.config.AdConfig;
 import app.files.MergeController;
 import app.files.SelectionHighlighter;
 import app.files.SelectionStore;
-import app.pdf.combine.file.CombineController;
-import app.pdf.combine.file.FileEntry;
+import app.controller.CombineController;
+import app.listener.FileChangeListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Aprameya_CombineActivity_AA extends h {
+public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
     public static AdView bannerAdView;
 
@@ -83,10 +83,10 @@ public class Aprameya_CombineActivity_AA extends h {
     public String storageDirectory;
 
     public static int mergeCounter = 1;
-    public FileEntry refreshListener = new FileEntry() {
+    public FileChangeListener refreshListener = new FileChangeListener() {
 
         @Override
-        public void onChanged(String currentDirectory) {
+        public void onFileChanged(String currentDirectory) {
             Aprameya_CombineActivity_AA.this.refreshList();
         }
     };
@@ -197,7 +197,7 @@ public class Aprameya_CombineActivity_AA extends h {
         // Create bannerView
         bannerContainer = (RelativeLayout) findViewById(R.id.adView);
 
-        bannerAdView = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();
@@ -206,9 +206,9 @@ public class Aprameya_CombineActivity_AA extends h {
 
         // An interstitial is requested only after adCounter exceeds adThreshold. The progress
         // overlay covers the screen until hideProgressOverlay is called.
-        if (AdConfig.adCounter > AdConfig.adThreshold) {
+        if (AdConfig.adsCount > AdConfig.adsCountShow) {
             InterstitialAd interstitialAd;
-            interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
+            interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
 
             // Set a listener to get notified on changes or when the user interact with the ad.
             interstitialAd.setAdListener(new CombineInterstitialAdListener(this, interstitialAd));
@@ -219,7 +219,7 @@ public class Aprameya_CombineActivity_AA extends h {
         }
 
         // The counter rises on every creation of this activity, whether or not an ad was shown.
-        AdConfig.adCounter++;
+        AdConfig.adsCount++;
 
         storageDirectory = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/";
 
@@ -327,7 +327,7 @@ public class Aprameya_CombineActivity_AA extends h {
     }
 
     public void refreshList() {
-        n touchHelper;
+        ItemTouchHelper touchHelper;
 
         // An empty selection shows the message layout instead of the list, and no adapter is
         // attached.
@@ -337,81 +337,25 @@ public class Aprameya_CombineActivity_AA extends h {
         } else {
             emptyMessageLayout.setVisibility(View.GONE);
             selectedPdfList.setVisibility(View.VISIBLE);
-            selectedPdfList.setLayoutManager(new LinearLayoutManager(1, false));
+            selectedPdfList.setLayoutManager(new LinearLayoutManager(context, 1, false));
             // A new adapter and touch helper are made on each refresh, built from the current
             // selectedFiles.
             pdfListAdapter = new CombineAdapter(context, selectedFiles, this.refreshListener, new CombineController() {
+                @Override
+                public void onItemDeleted(int position) {
+                    // The update callback that follows refreshes the list.
+                    SelectionStore.files.remove(new File(selectedFiles.remove(position).path));
+                }
             });
-            touchHelper = new n(new SelectionHighlighter(pdfListAdapter));
-            // Attach the touch helper to the list, detaching it from any previous list first
-            RecyclerView recycler = selectedPdfList;
-            // The attach steps run only when the list differs from the one already held. Calling
-            // this again for the same list skips the detach and re-register, so its listeners are
-            // not added twice.
-            if (touchHelper.r != recycler) {
-                // Detaching from the earlier list comes first so it stops forwarding touches and
-                // drawing callbacks to this helper before the new list is taken over.
-                RecyclerView recyclerView = touchHelper.r;
-                if (recyclerView != null) {
-                    recyclerView.f0(touchHelper);
-                    touchHelper.r.q.remove(touchHelper.B);
-                    if (touchHelper.r.r == touchHelper.B) {
-                        touchHelper.r.r = null;
-                    }
-                    List<RecyclerView.o> list = touchHelper.r.D;
-                    if (list != null) {
-                        list.remove(touchHelper);
-                    }
-                    for (int i = touchHelper.p_2.size() - 1; i >= 0; i--) {
-                        n.f_2 recoverAnimation = touchHelper.p_2.get(0);
-                        touchHelper.m.a(touchHelper.r, recoverAnimation.e);
-                    }
-                    touchHelper.p_2.clear();
-                    touchHelper.x = null;
-                    touchHelper.y = -1;
-                    VelocityTracker velocityTracker = touchHelper.t;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        touchHelper.t = null;
-                    }
-                    n.e_2 gestureListener = touchHelper.A;
-                    if (gestureListener != null) {
-                        gestureListener.a = false;
-                        touchHelper.A = null;
-                    }
-                    if (touchHelper.z != null) {
-                        touchHelper.z = null;
-                    }
-                }
-                // The new list is stored before the setup below, because those steps read it back
-                // through touchHelper.r.
-                touchHelper.r = recycler;
-                if (recycler != null) {
-                    Resources resources = recycler.getResources();
-                    // Swipe velocity limits and touch slop are read from the new list's resources
-                    // and context, so they match that list's display density.
-                    touchHelper.f_3 = resources.getDimension(e.t.a.item_touch_helper_swipe_escape_velocity);
-                    touchHelper.g = resources.getDimension(e.t.a.item_touch_helper_swipe_escape_max_velocity);
-                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                    touchHelper.r.h(touchHelper);
-                    touchHelper.r.q.add(touchHelper.B);
-                    RecyclerView recyclerView2 = touchHelper.r;
-                    // The list's collection is created lazily here, so it may still be null the
-                    // first time something is added.
-                    if (recyclerView2.D == null) {
-                        recyclerView2.D = new ArrayList();
-                    }
-                    recyclerView2.D.add(touchHelper);
-                    touchHelper.A = touchHelper.new e_2();
-                    touchHelper.z = new e.h.m.d_2(touchHelper.r.getContext(), touchHelper.A);
-                }
-            }
+            touchHelper = new ItemTouchHelper(new SelectionHighlighter(pdfListAdapter));
+            // Attach the touch helper to the list
+            touchHelper.attachToRecyclerView(selectedPdfList);
 
             selectedPdfList.setAdapter(pdfListAdapter);
             // Hide the merge button while scrolling and show it again when scrolling stops
-            RecyclerView.r scrollListener = new RecyclerView.r() {
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int state) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                     // State 0 is the idle state, so the button comes back once scrolling stops.
                     if (state == 0) {
                         mergeButton.setVisibility(View.VISIBLE);
@@ -419,7 +363,7 @@ public class Aprameya_CombineActivity_AA extends h {
                 }
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // The expression groups as dy > 0 || (dy < 0 && isShown). Scrolling down with
                     // dy = 5 always hides the button. Scrolling up with dy = -5 hides it only
                     // while it is showing.
@@ -430,10 +374,7 @@ public class Aprameya_CombineActivity_AA extends h {
             };
             // Scroll listeners are appended, never replaced. Each call to refreshList with a
             // non-empty selection adds another listener to the same list.
-            if (selectedPdfList.k0 == null) {
-                selectedPdfList.k0 = new ArrayList();
-            }
-            selectedPdfList.k0.add(scrollListener);
+            selectedPdfList.addOnScrollListener(scrollListener);
 
         }
 

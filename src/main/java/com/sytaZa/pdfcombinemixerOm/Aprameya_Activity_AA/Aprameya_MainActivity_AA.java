@@ -84,7 +84,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         adContainer = findViewById(R.id.adView);
         // The banner is built on the application context and stored in a static field, so it is
         // shared by every instance of this activity.
-        bannerAd = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         // The listener receives this activity so that ad events can act on its views.
@@ -93,8 +93,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         // The counter is static, so it keeps counting across every creation of this activity. It
         // is raised after the check, so with a threshold of 2 the interstitial loads only once the
         // counter has reached 3.
-        if (AdConfig.interstitialCounter > AdConfig.interstitialThreshold) {
-            final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
+        if (AdConfig.adsCount > AdConfig.adsCountShow) {
+            final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
             interstitialAd.setAdListener(new MainInterstitialAdListener(this,interstitialAd));
             interstitialAd.loadAd();
 
@@ -103,7 +103,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
             progressOverlay.setVisibility(View.VISIBLE);
         }
         // The counter is raised on every creation, whether or not an interstitial was loaded.
-        AdConfig.interstitialCounter++;
+        AdConfig.adsCount++;
 
         Window window = getWindow();
         int[] colors = {getResources().getColor(R.color.gradient_1cl), getResources().getColor(R.color.gradient_2cl)};

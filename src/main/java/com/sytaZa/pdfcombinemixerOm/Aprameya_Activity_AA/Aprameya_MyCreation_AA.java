@@ -3,6 +3,7 @@ package com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,21 +30,24 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.sytaZa.pdfcombinemixerOm.R;
 
-import e.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdf.adapter.PdfAdapter;
 import app.config.AdConfig;
 import app.files.BottomOptionsSheet;
 import app.files.SelectionStore;
-import app.pdf.merge.listener.FileActionListener;
-import app.pdf.merge.listener.MyCreationController;
-import app.pdf.merge.model.FileEntry;
+import app.controller.MyCreationController;
+import app.listener.FileChangeListener;
+import app.model.FileEntry;
 import app.pdfviewer.ui.ActionDialogListener;
+import app.pdfviewer.ui.DialogViewDismissListener;
 import app.pdfviewer.ui.ConfirmTaskListener;
 import app.pdfviewer.ui.DialogDismissListener;
 import app.pdfviewer.ui.ItemComparator;
 import app.pdfviewer.ui.MyCreationBannerAdListener;
 import app.pdfviewer.ui.MyCreationInterstitialAdListener;
+import app.pdfviewer.ui.MyCreationPreviewListener;
+import app.pdfviewer.ui.OpenPdfFileListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,7 +60,7 @@ import java.util.Date;
  * selection mode and delete the chosen files.
  */
 @TargetApi(Build.VERSION_CODES.ECLAIR)
-public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.OwnerCallback {
+public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomOptionsSheet.OwnerCallback {
     public ImageView backButton;
     public Context context;
     public TextView selectButton;
@@ -83,7 +87,7 @@ public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.Owne
     public static int selectAllMode=0;
     public PdfAdapter adapter;
     public String storagePath;
-    public FileActionListener fileActionListener=new FileActionListener() {
+    public FileChangeListener fileActionListener=new FileChangeListener() {
         @Override
         public void onFileChanged(String newFilePath) {
             new StringBuilder().append("listener----").append(newFilePath);
@@ -96,6 +100,21 @@ public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.Owne
         }
     };
     public MyCreationController selectionCallback=new MyCreationController() {
+        /**
+         * Shows the dialog for opening the PDF at this path in the default or the custom viewer.
+         */
+        @Override
+        public void onPdfClicked(String path) {
+            Dialog dialog = new Dialog(Aprameya_MyCreation_AA.this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            View dialogView = getLayoutInflater().inflate(R.layout.aprameya_pdfviewerdb, null);
+            dialogView.findViewById(R.id.closedb).setOnClickListener(new DialogViewDismissListener(Aprameya_MyCreation_AA.this, dialog));
+            dialogView.findViewById(R.id.default_img).setOnClickListener(new OpenPdfFileListener(Aprameya_MyCreation_AA.this, path, dialog));
+            dialogView.findViewById(R.id.custom_img).setOnClickListener(new MyCreationPreviewListener(Aprameya_MyCreation_AA.this, path, dialog));
+            dialog.setContentView(dialogView);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.show();
+        }
     };
     public Long fileSize;
     public ArrayList<FileEntry> files=new ArrayList<>();
@@ -109,7 +128,7 @@ public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.Owne
     @Override
     public void onBackPressed() {   // to go to main activity
         startActivity(new Intent(this, Aprameya_MainActivity_AA.class));
-        BackPressHandler.handle();
+        finish();
     }
 
 
@@ -120,21 +139,21 @@ public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.Owne
         setContentView(R.layout.aprameya_lay_my_pdf_list);
         progressOverlay = findViewById(R.id.progress_overlay);
         adContainer = (RelativeLayout) findViewById(R.id.adView);
-        bannerAd = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         bannerAd.setAdListener(new MyCreationBannerAdListener(this));
         // The interstitial loads only once the shared counter passes the interval. The counter
         // rises on every creation whether or not an ad loads.
-        if (AdConfig.adCounter > AdConfig.adInterval) {     //ad loading
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(),AdConfig.interstitialPlacementId);
+        if (AdConfig.adsCount > AdConfig.adsCountShow) {     //ad loading
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(),AdConfig.facebookInterstitialId);
             interstitialAd.setAdListener(new MyCreationInterstitialAdListener(this,interstitialAd));
             interstitialAd.loadAd();
             // The overlay stays visible until hideProgressOverlay is called.
             progressOverlay.setVisibility(View.VISIBLE);
         }
 
-        AdConfig.adCounter++;
+        AdConfig.adsCount++;
 
 
         Window window = getWindow();
@@ -240,6 +259,7 @@ public class Aprameya_MyCreation_AA extends h implements BottomOptionsSheet.Owne
      * thread.
      */
     public  class FileListTask extends AsyncTask<Void, Void, Boolean> {
+        public Aprameya_MyCreation_AA activity = Aprameya_MyCreation_AA.this;
 
         @Override
         public void onPreExecute() {

@@ -26,13 +26,13 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.sytaZa.pdfcombinemixerOm.R;
 
-import e.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdf.adapter.MyPdfAdapter;
 import app.config.AdConfig;
 import app.files.SelectionStore;
-import app.pdf.merge.listener.SelectionCallback;
-import app.pdf.merge.model.FileEntry;
+import app.controller.SelectionCallback;
+import app.model.FileEntry;
 import app.pdfviewer.ui.BackClickListener;
 import app.pdfviewer.ui.CombineNavigationClickListener;
 import app.pdfviewer.ui.PdfInfoDialogListener;
@@ -48,7 +48,7 @@ import java.util.Date;
  * Lists every PDF on external storage into SelectionStore.selectedItems for the user to pick from.
  * The query callbacks return false, so the SearchView keeps its default handling.
  */
-public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTextListener {   // pdf list activity
+public class Aprameya_PDFSelection_AA extends AppCompatActivity implements SearchView.OnQueryTextListener {   // pdf list activity
     public Context context;
     public RecyclerView listView;
     public ArrayList<FileEntry> files;
@@ -75,7 +75,7 @@ public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTex
      */
     public SelectionCallback selectionCallback = new SelectionCallback() {
         @Override
-        public void onCountChanged(int itemPosition) {
+        public void onSelectionChanged(int itemPosition) {
             if (itemPosition == 0) {
                 countView.setVisibility(View.INVISIBLE);
             } else {
@@ -92,9 +92,8 @@ public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTex
         try {   // leave when the list is at its first item, else scroll back to the top
             LinearLayoutManager layoutManager = ((LinearLayoutManager) this.listView.getLayoutManager());
 
-            View view = layoutManager.o1(0, layoutManager.A(), true, false);
             // -1 when no child matches, which counts as "not at top" and triggers a scroll.
-            int first_visible_position = view == null ? -1 : layoutManager.S(view);
+            int first_visible_position = layoutManager.findFirstCompletelyVisibleItemPosition();
 
             if (first_visible_position == 0) {
                 startActivity(new Intent(context, Aprameya_MainActivity_AA.class));
@@ -114,7 +113,7 @@ public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTex
         setContentView(R.layout.aprameya_activity__pdflisting);
         progressOverlay = findViewById(R.id.progress_overlay);
         adContainer = (RelativeLayout) findViewById(R.id.adView);
-        bannerAd = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         bannerAd.setAdListener(new PdfSelectionBannerAdListener(this));
@@ -215,16 +214,17 @@ public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTex
      * loads.
      */
     public void loadInterstitial() { // loads an interstitial ad once the counter exceeds the interval
-        if (AdConfig.adCounter > AdConfig.adInterval) {
-            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
+        if (AdConfig.adsCount > AdConfig.adsCountShow) {
+            InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
             interstitialAd.setAdListener(new PdfSelectionInterstitialAdListener(this, interstitialAd));
             interstitialAd.loadAd();
             progressOverlay.setVisibility(View.VISIBLE);
         }
-        AdConfig.adCounter++;
+        AdConfig.adsCount++;
     }
 
     public class PdfSelectionHolder extends AsyncTask<Void, Void, Boolean> { // extract from storage
+        public Aprameya_PDFSelection_AA activity = Aprameya_PDFSelection_AA.this;
 
         @Override
         public void onPreExecute() {
@@ -304,6 +304,18 @@ public class Aprameya_PDFSelection_AA extends h implements SearchView.OnQueryTex
         }
         return SelectionStore.selectedItems;
     }
+    /**
+     * Makes sure SelectionStore.files holds every row marked selected; earlier picks stay, and
+     * none is added twice.
+     */
+    public void saveSelection() {
+        for (FileEntry entry : SelectionStore.selectedItems) {
+            if (entry.selected && !SelectionStore.files.contains(entry.file)) {
+                SelectionStore.files.add(entry.file);
+            }
+        }
+    }
+
     public void hideProgressOverlay() {     //to make progress overlay not visible
         progressOverlay.setVisibility(View.INVISIBLE);
     }

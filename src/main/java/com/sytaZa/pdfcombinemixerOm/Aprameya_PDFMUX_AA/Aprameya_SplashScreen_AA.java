@@ -88,6 +88,7 @@ public class Aprameya_SplashScreen_AA extends Activity {
     }
 
     public class ConfigFetchTask extends AsyncTask<Void, Void, Void> {
+        public Aprameya_SplashScreen_AA splashScreen = Aprameya_SplashScreen_AA.this;
 
         @Override
         public void onPreExecute() {
