@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.config.AdConfig;
 import app.files.SelectionStore;
@@ -37,8 +41,9 @@ public abstract class AppTest {
         SelectionStore.names.clear();
     }
 
+    /** Runs what the main looper holds, and the next frames' layout. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Starts the activity that the given one asked for last, as the system would. */
@@ -49,6 +54,19 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The row of the list whose text view of this id shows this text. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (text.equals(((TextView) holder.itemView.findViewById(id)).getText().toString())) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Writes a PDF of the given pages at external storage/path, encrypted when a password is given. */
