@@ -32,7 +32,11 @@ import app.files.SelectionStore;
 public abstract class AppTest {
 
     @Before
-    public void resetSharedState() {
+    public void resetSharedState() throws Exception {
+        // FileProvider keeps each authority's roots, and every test has another external storage.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AdConfig.adsCount = 0;
         AdConfig.adsCountShow = 100;
