@@ -117,4 +117,17 @@ public class CombineTest extends AppTest {
         combine.findViewById(R.id.merge).performClick();
         assertEquals("Merge02", ((Aprameya_CombineActivity_AA.FileNameDialog) ShadowDialog.getLatestDialog()).fileNameInput.getText().toString());
     }
+
+    @Test
+    public void aFileThatCannotBeReadFailsTheMerge() throws Exception {
+        File gone = pdf("gone.pdf", 1, null);
+        Aprameya_CombineActivity_AA combine = combine(pdf("kept.pdf", 1, null), gone);
+        gone.delete();
+        combine.findViewById(R.id.merge).performClick();
+        ((Aprameya_CombineActivity_AA.FileNameDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.save).performClick();
+        idle();
+        assertEquals("Merge failed", ShadowToast.getTextOfLatestToast());
+        next(combine, Aprameya_MyCreation_AA.class);
+        assertTrue(SelectionStore.files.isEmpty());
+    }
 }

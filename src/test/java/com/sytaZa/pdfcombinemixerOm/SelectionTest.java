@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_CombineActivity_AA;
+import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MainActivity_AA;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_PDFSelection_AA;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 
@@ -29,7 +31,7 @@ import java.util.List;
 import app.files.SelectionStore;
 import app.model.PdfEntry;
 
-/** Jobs 3 and 4: the selection screen's scan, picks and file info. */
+/** Jobs 3 and 4: the selection screen's scan, picks, back and file info. */
 public class SelectionTest extends AppTest {
     File one, two, three;
     Aprameya_PDFSelection_AA selection;
@@ -79,6 +81,19 @@ public class SelectionTest extends AppTest {
             picked.add(entry.path);
         }
         assertEquals(Arrays.asList(one.getAbsolutePath(), two.getAbsolutePath()), picked);
+    }
+
+    @Test
+    public void backScrollsToTheTopThenLeaves() {
+        list.scrollToPosition(3);
+        idle();
+        selection.onBackPressed();
+        idle();
+        assertEquals(null, shadowOf(selection).getNextStartedActivity());
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        selection.findViewById(R.id.back_button).performClick();
+        next(selection, Aprameya_MainActivity_AA.class);
+        assertTrue(selection.isFinishing());
     }
 
     @Test
