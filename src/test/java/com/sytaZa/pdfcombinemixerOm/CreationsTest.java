@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MainActivity_AA;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 
@@ -71,7 +72,7 @@ public class CreationsTest extends AppTest {
     }
 
     @Test
-    public void listsTheFolderNewestDateFirstAndOpensTheCustomViewer() throws Exception {
+    public void listsTheFolderNewestDateFirstOpensTheCustomViewerAndGoesBack() throws Exception {
         open();
         assertEquals(View.VISIBLE, creations.findViewById(R.id.tv_msg).getVisibility());
         assertEquals(View.INVISIBLE, creations.findViewById(R.id.select).getVisibility());
@@ -87,6 +88,10 @@ public class CreationsTest extends AppTest {
         next(creations, Aprameya_Preview_AA.class);
         assertEquals(c.getAbsolutePath(), Aprameya_Preview_AA.filePath);
         assertFalse(Aprameya_Preview_AA.fromSelection);
+
+        creations.onBackPressed();
+        next(creations, Aprameya_MainActivity_AA.class);
+        assertTrue(creations.isFinishing());
     }
 
     @Test

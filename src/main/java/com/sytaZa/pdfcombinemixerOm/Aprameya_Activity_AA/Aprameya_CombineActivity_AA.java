@@ -204,7 +204,7 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
         bannerAdView.setAdListener(new CombineBannerAdListener(this));
 
-        // An interstitial is requested only after adCounter exceeds adThreshold. The progress
+        // An interstitial is requested only after adsCount exceeds adsCountShow. The progress
         // overlay covers the screen until hideProgressOverlay is called.
         if (AdConfig.adsCount > AdConfig.adsCountShow) {
             InterstitialAd interstitialAd;
