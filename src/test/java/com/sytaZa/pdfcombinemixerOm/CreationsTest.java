@@ -41,7 +41,7 @@ public class CreationsTest extends AppTest {
 
     private File created(String name, long day) throws Exception {
         File file = pdf(FOLDER + name, 1, null);
-        file.setLastModified(1577836800000L + day * 86400000L);
+        file.setLastModified(1577880000000L + day * 86400000L);
         return file;
     }
 
