@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import java.util.List;
 import app.files.SelectionStore;
 import app.model.PdfEntry;
 
-/** Jobs 3 and 4: the selection screen's scan, picks, back and file info. */
+/** Jobs 3 and 4: the selection screen's scan, search, picks, back and file info. */
 public class SelectionTest extends AppTest {
     File one, two, three;
     Aprameya_PDFSelection_AA selection;
@@ -81,6 +82,21 @@ public class SelectionTest extends AppTest {
             picked.add(entry.path);
         }
         assertEquals(Arrays.asList(one.getAbsolutePath(), two.getAbsolutePath()), picked);
+    }
+
+    @Test
+    public void searchNarrowsTheListAndKeepsPicks() {
+        SearchView search = selection.findViewById(R.id.search);
+        search.setQuery("TWO", false);
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap("two.pdf");
+        search.setQuery("", false);
+        idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("(1)", ((TextView) selection.findViewById(R.id.count)).getText().toString());
+        selection.findViewById(R.id.done).performClick();
+        assertEquals(two.getAbsolutePath(), next(selection, Aprameya_CombineActivity_AA.class).selectedFiles.get(0).path);
     }
 
     @Test

@@ -46,7 +46,8 @@ import java.util.Date;
 
 /**
  * Lists every PDF on external storage into SelectionStore.selectedItems for the user to pick from.
- * The query callbacks return false, so the SearchView keeps its default handling.
+ * Typing in the SearchView narrows the list to the files whose name holds the query, case ignored;
+ * the query callbacks still return false, so the SearchView keeps its default handling.
  */
 public class Aprameya_PDFSelection_AA extends AppCompatActivity implements SearchView.OnQueryTextListener {   // pdf list activity
     public Context context;
@@ -165,6 +166,19 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        // The rows stay the store's own entries, so picks made in a narrowed list are kept.
+        ArrayList<FileEntry> matches = new ArrayList<>();
+        for (FileEntry entry : SelectionStore.selectedItems) {
+            // The date field holds the file name that the row shows.
+            if (entry.date.toLowerCase().contains(newText.toLowerCase())) {
+                matches.add(entry);
+            }
+        }
+        // No adapter is made when the scan finds nothing.
+        if (adapter != null) {
+            adapter.pdfs = matches;
+            adapter.notifyDataSetChanged();
+        }
         return false;
     }
 
