@@ -168,9 +168,10 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
     public boolean onQueryTextChange(String newText) {
         // The rows stay the store's own entries, so picks made in a narrowed list are kept.
         ArrayList<FileEntry> matches = new ArrayList<>();
+        String query = newText.toLowerCase();
         for (FileEntry entry : SelectionStore.selectedItems) {
             // The date field holds the file name that the row shows.
-            if (entry.date.toLowerCase().contains(newText.toLowerCase())) {
+            if (entry.date.toLowerCase().contains(query)) {
                 matches.add(entry);
             }
         }
