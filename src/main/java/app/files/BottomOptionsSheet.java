@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_MyCreation_AA;
 import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 import com.sytaZa.pdfcombinemixerOm.R;
 
@@ -74,9 +75,25 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
     };
 
     /**
-     * The callback argument is ignored, so listener stays null until onFileAction runs.
+     * The callback argument is ignored, so listener stays null until onFileAction or onAttach
+     * sets it.
      */
     public BottomOptionsSheet(OwnerCallback applicationContext) {
+    }
+
+    /**
+     * The framework makes the sheet again through this when its activity is recreated.
+     */
+    public BottomOptionsSheet() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A sheet made again after a recreation has no listener yet, so it takes the new screen's.
+        if (listener == null) {
+            listener = ((Aprameya_MyCreation_AA) context).fileActionListener;
+        }
     }
 
     /**
@@ -202,20 +219,22 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
     }
 
     /**
-     * Opens the PDF in an external viewer through a chooser; any failure is swallowed.
+     * Opens the PDF in an external viewer through a chooser; a failure is told in a toast.
      */
     public void openPDF(String filePath) {
         try {
             new StringBuilder().append("filepath").append(filePath);
             File file = new File(filePath);
-            FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".files", new File(filePath));
+            Uri contentUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".files", new File(filePath));
             Intent target = new Intent(Intent.ACTION_VIEW);
-            // The intent carries a file URI, not the content URI built just above.
-            target.setDataAndType(Uri.fromFile(file), "application/pdf");
+            // The content URI, since a file URI throws on Android 7 and later.
+            target.setDataAndType(contentUri, "application/pdf");
             // NO_HISTORY keeps the external viewer off the back stack once the user leaves it.
             target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             BottomOptionsSheet.this.startActivity(Intent.createChooser(target, "Open File"));
         } catch (Exception e) {
+            Toast.makeText(getContext(), "Couldn't open file!", Toast.LENGTH_SHORT).show();
         }
     }
 

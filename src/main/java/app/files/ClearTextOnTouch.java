@@ -16,9 +16,9 @@ public class ClearTextOnTouch implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Throws if no right drawable is set, because index 2 would be null; rawX is compared
-            // with a view-relative right edge.
-            if (event.getRawX() >= (dialog.nameEditText.getRight() - dialog.nameEditText.getCompoundDrawables()[2].getBounds().width())) {
+            // Throws if no right drawable is set, because index 2 would be null; the touch X and
+            // the width are both in the field's own frame.
+            if (event.getX() >= (dialog.nameEditText.getWidth() - dialog.nameEditText.getCompoundDrawables()[2].getBounds().width())) {
                 dialog.nameEditText.getText().clear();
                 return true;
             }

@@ -38,6 +38,7 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
 
     @Override
     public Object doInBackground(ArrayList<PdfEntry>... listsOfLists) {
+        FileOutputStream output = null;
         try {
             new StringBuilder().append(" mainModelslist size ").append(files.size());
             new StringBuilder().append(" mergedFilePath ").append(outputPath);
@@ -47,7 +48,7 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
             Document document = new Document();
             // PdfSmartCopy reuses identical resources across inputs, which keeps the merged output
             // smaller.
-            PdfCopy copy = new PdfSmartCopy(document, new FileOutputStream(outputPath));
+            PdfCopy copy = new PdfSmartCopy(document, output = new FileOutputStream(outputPath));
             document.open();
             int progress = 0;
             // Stops early when cancelled; a failed file sets succeeded to false, but the remaining
@@ -55,8 +56,11 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
             while ((progress < files.size()) && !isCancelled()) {
                 try {
                     PdfReader reader = new PdfReader(files.get(progress).path);
-                    copy.addDocument(reader);
-                    reader.close();
+                    try {
+                        copy.addDocument(reader);
+                    } finally {
+                        reader.close();
+                    }
                     publishProgress(++progress);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -81,6 +85,14 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
                     null);
         } catch (Exception e) {
             new StringBuilder().append(" Exception ").append(e.getMessage());
+            // No output could be made or closed, so the merge has failed.
+            controller.succeeded = false;
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
@@ -88,6 +100,7 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
     @Override
     public void onPostExecute(Object result) {
         super.onPostExecute(result);
+        controller.progressDialog.dismiss();
         // Both branches clear the shared selection and open the creations screen; only a failure
         // shows a toast first.
         if (controller.succeeded) {

@@ -73,6 +73,15 @@ public class PdfAdapter extends RecyclerView.Adapter {
         this.showCheck = showCheck;
         this.callback = fileSelectCallback;
         this.menuCallback = menuCallback;
+        // In mode 1 every item starts selected and is recorded once, bound or not.
+        if (mode == 1) {
+            for (FileEntry f : pdfs) {
+                f.selected = true;
+                if (!SelectionStore.names.contains(f.date)) {
+                    SelectionStore.names.add(f.date);
+                }
+            }
+        }
     }
 
     @Override
@@ -105,12 +114,8 @@ public class PdfAdapter extends RecyclerView.Adapter {
         }
 
 
-        // in mode 1 each bound item toggles its selection and is recorded as selected
+        // in mode 1 the icon shows the selection that the constructor made or the user changed
         if (mode == 1) {
-            // This runs on every bind, so scrolling a row out of view and back flips its flag
-            // again, while the name is added each time.
-            f.selected=!f.selected;
-                SelectionStore.names.add(f.date);
                 holder1.checkIcon.setBackground(f.selected ?
                         context.getResources().getDrawable(R.drawable.aprameya_selectedcirclecheck) :
                         context.getResources().getDrawable(R.drawable.aprameya_circlecheck));

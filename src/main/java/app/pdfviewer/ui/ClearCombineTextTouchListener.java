@@ -22,9 +22,9 @@ public class ClearCombineTextTouchListener implements View.OnTouchListener {
         // Index 2 is the right drawable, in the order left, top, right, bottom.
         final int DRAWABLE_RIGHT = 2;
         if(event.getAction() == MotionEvent.ACTION_UP) {
-            // This needs a right drawable on the input, or indexing it throws. Raw screen X is
-            // compared with getRight.
-            if(event.getRawX() >= (holder.fileNameInput.getRight() - holder.fileNameInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+            // This needs a right drawable on the input, or indexing it throws. The touch X and
+            // the width are both measured in the input's own frame.
+            if(event.getX() >= (holder.fileNameInput.getWidth() - holder.fileNameInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                 // touch on the right drawable --> clear text;
                 holder.fileNameInput.getText().clear();
                 // Returning true consumes the release so the clear is not followed by normal text

@@ -23,9 +23,9 @@ public class ClearPreviewTextTouchListener implements View.OnTouchListener {
         // bottom.
         final int DRAWABLE_RIGHT = 2;
         if(event.getAction() == MotionEvent.ACTION_UP) {
-            // This compares a raw screen X with the view's right edge in parent coordinates. The
+            // This compares the touch X with the view's width, both in the field's own frame. The
             // field needs a right drawable, or this throws.
-            if(event.getRawX() >= (holder.passwordField.getRight() - holder.passwordField.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+            if(event.getX() >= (holder.passwordField.getWidth() - holder.passwordField.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                 // touch on the right drawable --> clear text;
                 holder.passwordField.getText().clear();
                 // The touch is consumed so it does not also move the cursor.

@@ -32,15 +32,14 @@ public class CombineBannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // The container is stored in a static field of the activity, so it holds a view of the
-        // most recent activity instance that hit this error.
-        Aprameya_CombineActivity_AA.overlayContainer = (RelativeLayout) activity.findViewById(R.id.adView);
+        // The container is stored in a field of the activity that hit this error.
+        activity.overlayContainer = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleAdView = new AdView(activity.getApplicationContext());
         activity.googleAdView.setAdUnitId(AdConfig.admobBannerId);
         activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view is added before the request is built and loaded, so it takes its place in
         // the container even if loading fails.
-        Aprameya_CombineActivity_AA.overlayContainer.addView(activity.googleAdView);
+        activity.overlayContainer.addView(activity.googleAdView);
         AdRequest adRequest = new AdRequest.Builder().
                 addTestDevice("YOUR_TEST_DEVICE_ID").
                 build();

@@ -37,13 +37,13 @@ public class MainBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         //creating google ad view here
-        Aprameya_MainActivity_AA.adPlaceholder = (RelativeLayout) activity.findViewById(R.id.adView);
+        activity.adPlaceholder = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleBannerAd = new AdView(activity.getApplicationContext());
         activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
         activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view goes into the container before it loads, so it is attached even on
         // failure.
-        Aprameya_MainActivity_AA.adPlaceholder.addView(activity.googleBannerAd);
+        activity.adPlaceholder.addView(activity.googleBannerAd);
         //now create an ad request to load it
         AdRequest adRequest = new AdRequest.Builder().
                 addTestDevice("YOUR_TEST_DEVICE_ID").

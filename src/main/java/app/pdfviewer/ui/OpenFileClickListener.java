@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -35,17 +36,21 @@ public class OpenFileClickListener implements View.OnClickListener {
             File outputFile = new File(filePath);
             // Throws if the file is outside the paths configured for the ".files" provider, which
             // skips opening through the catch below.
-            FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(filePath));
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(filePath));
             StringBuilder sb = new StringBuilder();
             sb.append("filepath");
             sb.append(filePath);
-            intent.setDataAndType(Uri.fromFile(outputFile), "application/pdf");
+            // A file URI would throw on Android 7 and later, so the viewer gets the content URI
+            // and the right to read it.
+            intent.setDataAndType(uri, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intentChooser = Intent.createChooser(intent, "Open File");
             activity.startActivity(intentChooser);
         } catch (Exception e) {
+            Toast.makeText(activity, "Couldn't open file!", Toast.LENGTH_SHORT).show();
         }
-        // Runs whether or not opening succeeded, since the catch swallows every exception.
+        // Runs whether or not opening succeeded; a failure is told in a toast.
         dialog.dismiss();
 
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -42,9 +43,9 @@ public class OpenPdfFileListener implements View.OnClickListener {
             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent1, "Open File"));
         } catch (Exception e) {
-
+            Toast.makeText(activity, "Couldn't open file!", Toast.LENGTH_SHORT).show();
         }
-        // This runs even when opening fails, because the exception is caught above.
+        // This runs even when opening fails, which the toast above tells.
         dialog.dismiss();
     }
 }

@@ -38,13 +38,13 @@ public class PdfSelectionBannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         //google
-        Aprameya_PDFSelection_AA.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
+        activity.adContainer = (RelativeLayout)activity.findViewById(R.id.adView);
         activity.googleBannerAd = new AdView(activity.getApplicationContext());
         activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
         activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The view must be in the container before loadAd so the loaded banner has somewhere to
         // render.
-        Aprameya_PDFSelection_AA.adContainer.addView(activity.googleBannerAd);
+        activity.adContainer.addView(activity.googleBannerAd);
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

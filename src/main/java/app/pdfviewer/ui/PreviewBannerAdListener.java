@@ -32,15 +32,15 @@ public class PreviewBannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // This is a static container field, shared across preview instances, and it is overwritten
-        // each time this error fires.
-        Aprameya_Preview_AA.secondAdContainer = (RelativeLayout) activity.findViewById(R.id.adView);
+        // This container field belongs to the preview instance, and it is overwritten each time
+        // this error fires.
+        activity.secondAdContainer = (RelativeLayout) activity.findViewById(R.id.adView);
         activity.googleBannerAd = new AdView(activity.getApplicationContext());
         activity.googleBannerAd.setAdUnitId(AdConfig.admobBannerId);
         activity.googleBannerAd.setAdSize(AdSize.SMART_BANNER);
         // The AdMob view is attached before loading, so the container holds it whether or not an
         // ad arrives.
-        Aprameya_Preview_AA.secondAdContainer.addView(activity.googleBannerAd);
+        activity.secondAdContainer.addView(activity.googleBannerAd);
         AdRequest adRequest = new AdRequest.Builder().
                 addTestDevice("YOUR_TEST_DEVICE_ID").
                 build();

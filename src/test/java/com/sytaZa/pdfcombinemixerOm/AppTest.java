@@ -50,6 +50,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Runs the held back AsyncTasks in turn, as the serial executor would, and what each posts. */
+    public static void runAll(java.util.List<Runnable> queued) {
+        while (!queued.isEmpty()) {
+            queued.remove(0).run();
+            idle();
+        }
+    }
+
     /** Starts the activity that the given one asked for last, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {

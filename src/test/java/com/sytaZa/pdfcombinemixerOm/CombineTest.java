@@ -1,6 +1,7 @@
 package com.sytaZa.pdfcombinemixerOm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -66,6 +67,7 @@ public class CombineTest extends AppTest {
         idle();
         assertEquals(Arrays.asList("a.pdf", "c.pdf"), names(combine));
         assertEquals(Arrays.asList(a, c), SelectionStore.files);
+        assertEquals(1, list.getItemDecorationCount());
 
         list.scrollToPosition(0);
         idle();
@@ -106,6 +108,7 @@ public class CombineTest extends AppTest {
         name.setText("joined");
         dialog.findViewById(R.id.save).performClick();
         idle();
+        assertFalse(combine.mergeTask.progressDialog.isShowing());
         next(combine, Aprameya_MyCreation_AA.class);
         PdfReader merged = new PdfReader(new File(folder, "joined.pdf").getAbsolutePath());
         assertEquals(3, merged.getNumberOfPages());
@@ -118,9 +121,18 @@ public class CombineTest extends AppTest {
     }
 
     @Test
-    public void aFileThatCannotBeReadFailsTheMerge() throws Exception {
+    public void aFileThatCannotBeReadOrWrittenFailsTheMerge() throws Exception {
+        Aprameya_CombineActivity_AA combine = combine(pdf("one.pdf", 1, null), pdf("two.pdf", 1, null));
+        combine.findViewById(R.id.merge).performClick();
+        Aprameya_CombineActivity_AA.FileNameDialog dialog = (Aprameya_CombineActivity_AA.FileNameDialog) ShadowDialog.getLatestDialog();
+        dialog.fileNameInput.setText("no/folder");
+        dialog.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals("Merge failed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
         File gone = pdf("gone.pdf", 1, null);
-        Aprameya_CombineActivity_AA combine = combine(pdf("kept.pdf", 1, null), gone);
+        combine = combine(pdf("kept.pdf", 1, null), gone);
         gone.delete();
         combine.findViewById(R.id.merge).performClick();
         ((Aprameya_CombineActivity_AA.FileNameDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.save).performClick();

@@ -21,8 +21,10 @@ import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,6 +96,23 @@ public class CreationsTest extends AppTest {
     }
 
     @Test
+    public void returningDuringAScanListsEachFileOnce() throws Exception {
+        created("a.pdf", 0);
+        created("b.pdf", 1);
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        ActivityController<Aprameya_MyCreation_AA> screen = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup();
+        screen.pause().resume();
+        runAll(queued);
+        list = screen.get().findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        screen.pause().resume();
+        assertEquals(2, list.getAdapter().getItemCount());
+        runAll(queued);
+        assertEquals(Arrays.asList("b.pdf", "a.pdf"), shown());
+    }
+
+    @Test
     public void sheetSharesRenamesAndDeletes() throws Exception {
         File a = created("a.pdf", 0);
         File b = created("b.pdf", 1);
@@ -114,6 +133,13 @@ public class CreationsTest extends AppTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.sytaZa.pdfcombinemixerOm.files", stream.getScheme() + "://" + stream.getAuthority());
         assertEquals("/external/" + FOLDER + "a.pdf", stream.getPath());
+
+        more("a.pdf");
+        sheet(R.id.open);
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_img).performClick();
+        Intent view = shadowOf(creations).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(stream, view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         more("a.pdf");
         sheet(R.id.rename);
@@ -142,6 +168,26 @@ public class CreationsTest extends AppTest {
         idle();
         assertFalse(b.exists());
         assertEquals(Arrays.asList("renamed.pdf"), shown());
+    }
+
+    @Test
+    public void theSheetOutlivesARecreation() throws Exception {
+        File a = created("a.pdf", 0);
+        ActivityController<Aprameya_MyCreation_AA> screen = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup();
+        idle();
+        creations = screen.get();
+        list = creations.findViewById(R.id.listview);
+        more("a.pdf");
+        screen.recreate();
+        idle();
+        creations = screen.get();
+        list = creations.findViewById(R.id.listview);
+        BottomOptionsSheet restored = (BottomOptionsSheet) creations.getSupportFragmentManager().findFragmentByTag(" string");
+        restored.getDialog().findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(a.exists());
+        assertEquals(View.VISIBLE, creations.findViewById(R.id.tv_msg).getVisibility());
     }
 
     @Test
@@ -175,6 +221,10 @@ public class CreationsTest extends AppTest {
             assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.check).getVisibility());
         }
         assertEquals(Arrays.asList("d.pdf", "b.pdf"), app.files.SelectionStore.names);
+        row(list, R.id.pdfname, "b.pdf").itemView.findViewById(R.id.check).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals(Arrays.asList("d.pdf"), app.files.SelectionStore.names);
 
         creations.findViewById(R.id.cancelAll).performClick();
         idle();

@@ -38,6 +38,8 @@ public class PreviewTest extends AppTest {
         preview = preview(pdf("three.pdf", 3, null).getAbsolutePath(), false);
         preview.findViewById(R.id.back_button).performClick();
         next(preview, Aprameya_MyCreation_AA.class);
+
+        assertTrue(preview(null, false).isFinishing());
     }
 
     @Test

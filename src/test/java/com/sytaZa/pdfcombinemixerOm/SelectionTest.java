@@ -21,7 +21,9 @@ import com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA.Aprameya_Preview_AA;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,6 +102,16 @@ public class SelectionTest extends AppTest {
     }
 
     @Test
+    public void returningDuringTheScanListsEachFileOnce() {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        ActivityController<Aprameya_PDFSelection_AA> screen = Robolectric.buildActivity(Aprameya_PDFSelection_AA.class).setup();
+        screen.pause().resume();
+        runAll(queued);
+        assertEquals(4, ((RecyclerView) screen.get().findViewById(R.id.listview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void backScrollsToTheTopThenLeaves() {
         list.scrollToPosition(3);
         idle();
@@ -139,6 +151,7 @@ public class SelectionTest extends AppTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertEquals(two.getAbsolutePath(), view.getData().getPath());
+        assertEquals("content://com.sytaZa.pdfcombinemixerOm.files/external/docs/two.pdf", view.getDataString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -55,7 +55,7 @@ import java.util.Date;
 
 public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
-    public static AdView bannerAdView;
+    public AdView bannerAdView;
 
     public Context context;
     public com.google.android.gms.ads.AdView googleAdView;
@@ -180,7 +180,7 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
     public RelativeLayout progressOverlay;
 
-    public static RelativeLayout bannerContainer, overlayContainer;
+    public RelativeLayout bannerContainer, overlayContainer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -322,8 +322,9 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
         refreshList();
     }
 
+    public ItemTouchHelper touchHelper;
+
     public void refreshList() {
-        ItemTouchHelper touchHelper;
 
         // An empty selection shows the message layout instead of the list, and no adapter is
         // attached.
@@ -335,7 +336,10 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
             selectedPdfList.setVisibility(View.VISIBLE);
             selectedPdfList.setLayoutManager(new LinearLayoutManager(context, 1, false));
             // A new adapter and touch helper are made on each refresh, built from the current
-            // selectedFiles.
+            // selectedFiles. The helper of the last refresh lets go of the list first.
+            if (touchHelper != null) {
+                touchHelper.attachToRecyclerView(null);
+            }
             pdfListAdapter = new CombineAdapter(context, selectedFiles, this.refreshListener, new CombineController() {
                 @Override
                 public void onItemDeleted(int position) {
@@ -368,8 +372,8 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
                     }
                 }
             };
-            // Scroll listeners are appended, never replaced. Each call to refreshList with a
-            // non-empty selection adds another listener to the same list.
+            // The listener of the last refresh is replaced, not joined.
+            selectedPdfList.clearOnScrollListeners();
             selectedPdfList.addOnScrollListener(scrollListener);
 
         }

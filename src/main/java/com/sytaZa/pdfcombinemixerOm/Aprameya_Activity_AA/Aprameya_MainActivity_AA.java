@@ -1,6 +1,7 @@
 package com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -37,8 +38,8 @@ import app.pdfviewer.ui.MainInterstitialAdListener;
 public class Aprameya_MainActivity_AA extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public RelativeLayout progressOverlay;
-    public static AdView bannerAd;
-    public static RelativeLayout adContainer,adPlaceholder;
+    public AdView bannerAd;
+    public RelativeLayout adContainer,adPlaceholder;
 
     public com.google.android.gms.ads.AdView googleBannerAd;
     public int selectedSection = 0;
@@ -82,8 +83,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         progressOverlay = findViewById(R.id.progress_overlay);
 
         adContainer = findViewById(R.id.adView);
-        // The banner is built on the application context and stored in a static field, so it is
-        // shared by every instance of this activity.
+        // The banner is built on the application context and belongs to this instance alone.
         bannerAd = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
@@ -158,7 +158,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 rateUsLabel.setTextColor(getResources().getColor(R.color.nsv_txt));
 
                 if(drawerLayout.isDrawerOpen(GravityCompat.START)){
-                    drawerLayout.closeDrawer(GravityCompat.END);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }else {
                     drawerLayout.openDrawer(GravityCompat.START);
                 }
@@ -223,8 +223,13 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
                 rateUsLabel.setTextColor(getResources().getColor(R.color.appcolor));
 
                 String app_package_name = getPackageName();
-                // The market: scheme opens the store app's page for this package.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
+                // The market: scheme opens the store app's page for this package; with no store
+                // app, the same page opens on the web.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name)));
+                }
 
                 try { drawerLayout.closeDrawers(); }catch (Exception e){}
             }

@@ -118,10 +118,11 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
     };
     public Long fileSize;
     public ArrayList<FileEntry> files=new ArrayList<>();
+    public FileListTask scan;
     public String fileSizeText;
-    public static RelativeLayout adPlaceholder;
-    public static RelativeLayout adContainer;
-    public static AdView bannerAd;
+    public RelativeLayout adPlaceholder;
+    public RelativeLayout adContainer;
+    public AdView bannerAd;
     public com.google.android.gms.ads.AdView googleBannerAd;
 
 
@@ -299,8 +300,9 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
                 Collections.reverse(files);
                 listView.setLayoutManager(new LinearLayoutManager(Aprameya_MyCreation_AA.this, LinearLayoutManager.VERTICAL, false));
                 // A new adapter is built on every rescan with the current static flags and a fresh
-                // copy of the callbacks.
-                adapter = new PdfAdapter(context, selectionMode, selectAllMode, files, fileActionListener, selectionCallback,new ActionDialogListener(this));
+                // copy of the callbacks. It gets its own copy of the list, which the next rescan
+                // empties and fills while this one is shown.
+                adapter = new PdfAdapter(context, selectionMode, selectAllMode, new ArrayList<>(files), fileActionListener, selectionCallback,new ActionDialogListener(this));
                 listView.setAdapter(adapter);
             }
             super.onPostExecute(result);
@@ -388,10 +390,14 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
         mainActionBar.setVisibility(View.VISIBLE);
         selectionMode=false;
         selectAllMode=0;
-        if (files.size() != 0) {
-            files.clear();
+        // A scan still running fills the list itself, and is left to finish.
+        if (scan == null || scan.getStatus() == AsyncTask.Status.FINISHED) {
+            if (files.size() != 0) {
+                files.clear();
+            }
+            scan = new FileListTask();
+            scan.execute();
         }
-        new FileListTask().execute();
     }
 
     public void hideProgressOverlay() {     //to make progress overlay not visible

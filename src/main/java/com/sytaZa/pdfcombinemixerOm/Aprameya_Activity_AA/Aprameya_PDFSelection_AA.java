@@ -64,11 +64,12 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
     public SearchView searchView;
     public RecyclerView.LayoutManager layoutManager;
     public RelativeLayout progressOverlay;
-    public static RelativeLayout adPlaceholder;
-    public static RelativeLayout adContainer;
-    public static AdView bannerAd;
+    public RelativeLayout adPlaceholder;
+    public RelativeLayout adContainer;
+    public AdView bannerAd;
     public MyPdfAdapter adapter;
     public FileEntry currentEntry = null;
+    public PdfSelectionHolder scan;
 
     /**
      * The argument is the selected count. Zero hides the label; otherwise it shows as "(n)", for
@@ -211,11 +212,14 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
             googleBannerAd.resume();
         }
         // collectPdfFiles appends to this shared list, so it is emptied before each rescan to
-        // avoid duplicates.
-        if (SelectionStore.selectedItems.size() != 0) {
-            SelectionStore.selectedItems.clear();
+        // avoid duplicates. A scan still running fills it itself, and is left to finish.
+        if (scan == null || scan.getStatus() == AsyncTask.Status.FINISHED) {
+            if (SelectionStore.selectedItems.size() != 0) {
+                SelectionStore.selectedItems.clear();
+            }
+            scan = new PdfSelectionHolder();
+            scan.execute();
         }
-        new PdfSelectionHolder().execute();
         // The count comes from SelectionStore.files, which this method does not clear, so earlier
         // picks keep showing after a resume.
         if (SelectionStore.files.size() != 0) {

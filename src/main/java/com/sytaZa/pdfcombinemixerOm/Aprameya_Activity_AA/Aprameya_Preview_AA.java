@@ -59,9 +59,9 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
     public int pageCount;
 
     public com.google.android.gms.ads.AdView googleBannerAd;
-    public static AdView bannerAd;
-    public static RelativeLayout adContainer;
-    public static RelativeLayout secondAdContainer;
+    public AdView bannerAd;
+    public RelativeLayout adContainer;
+    public RelativeLayout secondAdContainer;
     public RelativeLayout progressOverlay;
 
     /**
@@ -140,6 +140,11 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
             }
         } catch (Exception ignored) {
             new StringBuilder().append("Exception").append(ignored.getMessage());
+            // With no path, as after the process was restarted, there is nothing to show.
+            if (this.pdfFile == null) {
+                finish();
+                return;
+            }
             // Any failure to open the file is treated as a possible password case, so the dialog
             // opens for errors of every kind.
             showPasswordDialog(Aprameya_Preview_AA.filePath, this.pdfFile.getName());
@@ -262,7 +267,7 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
         if (this.googleBannerAd != null) {
             this.googleBannerAd.destroy();
         }
-        // bannerAd is static, so this destroys whichever banner was created most recently.
+        // bannerAd belongs to this instance, so only its own banner is destroyed.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
