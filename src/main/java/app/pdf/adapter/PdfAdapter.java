@@ -113,13 +113,6 @@ public class PdfAdapter extends RecyclerView.Adapter {
                     context.getResources().getDrawable(R.drawable.aprameya_circlecheck));
         }
 
-
-        // in mode 1 the icon shows the selection that the constructor made or the user changed
-        if (mode == 1) {
-                holder1.checkIcon.setBackground(f.selected ?
-                        context.getResources().getDrawable(R.drawable.aprameya_selectedcirclecheck) :
-                        context.getResources().getDrawable(R.drawable.aprameya_circlecheck));
-            }
         // The check icon keeps its listener even when it is hidden.
         if (showCheck) {
             holder1.checkIcon.setVisibility(View.VISIBLE);

@@ -46,10 +46,12 @@ public class CreationsTest extends AppTest {
         return file;
     }
 
-    private void open() {
-        creations = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup().get();
+    private ActivityController<Aprameya_MyCreation_AA> open() {
+        ActivityController<Aprameya_MyCreation_AA> screen = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup();
         idle();
+        creations = screen.get();
         list = creations.findViewById(R.id.listview);
+        return screen;
     }
 
     private List<String> shown() {
@@ -101,10 +103,9 @@ public class CreationsTest extends AppTest {
         created("b.pdf", 1);
         List<Runnable> queued = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(queued::add);
-        ActivityController<Aprameya_MyCreation_AA> screen = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup();
+        ActivityController<Aprameya_MyCreation_AA> screen = open();
         screen.pause().resume();
         runAll(queued);
-        list = screen.get().findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getItemCount());
         screen.pause().resume();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -173,10 +174,7 @@ public class CreationsTest extends AppTest {
     @Test
     public void theSheetOutlivesARecreation() throws Exception {
         File a = created("a.pdf", 0);
-        ActivityController<Aprameya_MyCreation_AA> screen = Robolectric.buildActivity(Aprameya_MyCreation_AA.class).setup();
-        idle();
-        creations = screen.get();
-        list = creations.findViewById(R.id.listview);
+        ActivityController<Aprameya_MyCreation_AA> screen = open();
         more("a.pdf");
         screen.recreate();
         idle();
