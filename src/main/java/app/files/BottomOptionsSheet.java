@@ -10,7 +10,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -106,28 +105,15 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
         BottomOptionsSheet.name = name;
         BottomOptionsSheet.date = date;
         BottomOptionsSheet.size = size;
-
-        new StringBuilder().append("name ").append(name);
-        new StringBuilder().append("date ").append(date);
-        new StringBuilder().append("size ").append( size);
-        new StringBuilder().append("path ").append( path);
     }
 
     @Override
     public void onFileAction(FileChangeListener listener, String name, String date, String size, String path) {
-        new StringBuilder().append("name").append(name);
-        new StringBuilder().append("date").append(date);
-        new StringBuilder().append("size").append(size);
-        new StringBuilder().append("path").append( path);
         BottomOptionsSheet.path = path;
         BottomOptionsSheet.name = name;
         BottomOptionsSheet.date = date;
         BottomOptionsSheet.size = size;
         this.listener = listener;
-        new StringBuilder().append("name ").append(name);
-        new StringBuilder().append("date ").append(date);
-        new StringBuilder().append("size ").append(size);
-        new StringBuilder().append("path ").append(path);
     }
 
     /**
@@ -163,7 +149,6 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
                 file.delete();
             }
         } catch (Exception e) {
-            new StringBuilder().append("Exception while deleting file ").append(e.getMessage());
         }
     }
 
@@ -223,8 +208,6 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
      */
     public void openPDF(String filePath) {
         try {
-            new StringBuilder().append("filepath").append(filePath);
-            File file = new File(filePath);
             Uri contentUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".files", new File(filePath));
             Intent target = new Intent(Intent.ACTION_VIEW);
             // The content URI, since a file URI throws on Android 7 and later.
@@ -347,17 +330,14 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
                 // window.
                 dismiss();
             } catch (Exception e) {
-                new StringBuilder().append("Exception").append(e.getMessage());
             }
         } else if (id == R.id.open) {
             try {
                 showPreviewDialog(BottomOptionsSheet.path);
             } catch (Exception e) {
-                new StringBuilder().append("Exception").append(e.getMessage());
             }
         } else if (id == R.id.rename) {
             try {
-                getActivity().getResources();
                 RenameDialog renameDialog = new RenameDialog(getContext(), BottomOptionsSheet.name, BottomOptionsSheet.path);
                 renameDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 renameDialog.show();
@@ -365,14 +345,12 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
                 // live context.
                 dismiss();
             } catch (Exception e) {
-                new StringBuilder().append("Exception").append(e.getMessage());
             }
         } else if (id == R.id.share) {
             try {
                 shareFile(BottomOptionsSheet.path);
                 dismiss();
             } catch (Exception e) {
-                new StringBuilder().append("Exception").append(e.getMessage());
             }
         }
     }
@@ -407,12 +385,6 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
                 dismiss();
             }
         });
-        DisplayMetrics metrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int heightPixels = metrics.heightPixels;
-        int widthPixels = metrics.widthPixels;
-        (new StringBuilder()).append(" height ").append(heightPixels);
-        (new StringBuilder()).append(" width ").append(widthPixels);
         // The parent view exists only after setContentView, so this must follow it.
         CoordinatorLayout.LayoutParams layoutParams = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams());
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();

@@ -40,8 +40,6 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
     public Object doInBackground(ArrayList<PdfEntry>... listsOfLists) {
         FileOutputStream output = null;
         try {
-            new StringBuilder().append(" mainModelslist size ").append(files.size());
-            new StringBuilder().append(" mergedFilePath ").append(outputPath);
             // Max is count plus one, so the final step covers closing and writing the document;
             // for example 3 files give a max of 4.
             controller.progressDialog.setMax(files.size() + 1);
@@ -84,7 +82,6 @@ public class MergePdfTask extends AsyncTask<ArrayList<PdfEntry>, Integer, Object
                     new String[]{"application/pdf"},
                     null);
         } catch (Exception e) {
-            new StringBuilder().append(" Exception ").append(e.getMessage());
             // No output could be made or closed, so the merge has failed.
             controller.succeeded = false;
             try {

@@ -57,9 +57,6 @@ public class CombineAdapter extends RecyclerView.Adapter implements SelectionHig
     }
 
     public CombineAdapter(Context context, ArrayList<PdfEntry> items, FileChangeListener callback, CombineController listener) {
-        // This empty list is replaced two lines later, so the adapter keeps the caller's list
-        // rather than a copy.
-        this.items = new ArrayList<PdfEntry>();
         this.context = context;
         // Changes the caller makes to this list show up here, but the caller must still notify the
         // adapter.

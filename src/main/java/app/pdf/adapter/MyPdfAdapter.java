@@ -64,9 +64,6 @@ public class MyPdfAdapter extends RecyclerView.Adapter {
     }
 
     public MyPdfAdapter(Context context, SelectionCallback callback, ArrayList<FileEntry> pdfs, FileActionListener checkListener) {
-        // This empty list is replaced two lines later, so the adapter keeps the caller's list
-        // rather than a copy.
-        this.pdfs = new ArrayList<>();
         this.context = context;
         this.pdfs = pdfs;
         this.checkListener = checkListener;

@@ -62,10 +62,6 @@ public class PdfAdapter extends RecyclerView.Adapter {
     }
 
     public PdfAdapter(Context context, boolean showCheck, int modeType, ArrayList<FileEntry> pdfs, FileChangeListener fileSelectCallback, MyCreationController menuCallback, FileActionListener checkListener) {
-
-        // This empty list is replaced two lines later, so the adapter keeps the caller's list
-        // rather than a copy.
-        this.pdfs = new ArrayList<>();
         this.context = context;
         this.pdfs = pdfs;
         this.mode = modeType;

@@ -33,13 +33,9 @@ public class OpenFileClickListener implements View.OnClickListener {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            File outputFile = new File(filePath);
             // Throws if the file is outside the paths configured for the ".files" provider, which
             // skips opening through the catch below.
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(filePath));
-            StringBuilder sb = new StringBuilder();
-            sb.append("filepath");
-            sb.append(filePath);
             // A file URI would throw on Android 7 and later, so the viewer gets the content URI
             // and the right to read it.
             intent.setDataAndType(uri, "application/pdf");

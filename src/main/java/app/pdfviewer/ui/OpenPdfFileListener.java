@@ -29,8 +29,6 @@ public class OpenPdfFileListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            new StringBuilder().append("filepath").append(path);
-            File filepath = new File(path);
             // The authority must match the package name plus ".files" for the provider, and the
             // file must be under its configured paths, or getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path));

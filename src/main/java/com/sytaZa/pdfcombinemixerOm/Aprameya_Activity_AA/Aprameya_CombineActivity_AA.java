@@ -49,9 +49,7 @@ import app.controller.CombineController;
 import app.listener.FileChangeListener;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
@@ -88,7 +86,6 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
     };
 
     public static void showFileNameDialog(Aprameya_CombineActivity_AA activity) {
-        activity.getResources();
         Dialog dialog = activity.new FileNameDialog(activity);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
@@ -233,7 +230,6 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
             // listFiles returns null when the folder does not exist. The resulting exception is
             // swallowed, and the counter is kept.
             File[] listFiles = listFile.listFiles();
-            new StringBuilder().append("listFile.length").append(listFiles.length);
             // An empty output folder means no earlier merges remain, so the name counter restarts
             // at 1 and its stored value is removed.
             if (listFiles.length == 0) {
@@ -296,10 +292,6 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
 
                 final File file = new File(currentFilePath);
                 String name = file.getName();
-                final Date lastModifiedDateFormat = new Date(SelectionStore.files.get(i).lastModified());
-                SimpleDateFormat newDateString = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-                String formattedDateString = newDateString.format(lastModifiedDateFormat);
-                new StringBuilder().append("formattedDateString").append(formattedDateString);
                 pdfObject.name = name;
                 fileSize = SelectionStore.files.get(i).length();
 

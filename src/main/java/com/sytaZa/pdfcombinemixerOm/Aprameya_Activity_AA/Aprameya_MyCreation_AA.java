@@ -90,7 +90,6 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
     public FileChangeListener fileActionListener=new FileChangeListener() {
         @Override
         public void onFileChanged(String newFilePath) {
-            new StringBuilder().append("listener----").append(newFilePath);
             // collectPdfFiles appends to this list, so it has to be emptied before a rescan or
             // every entry would appear twice.
             if (files.size() != 0) {
@@ -319,11 +318,8 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
         try {
             File[] listFile = fileOrCurrentDirectory.listFiles();
             if (listFile != null && listFile.length > 0) {
-             new StringBuilder().append("listFile.length ").append(listFile.length);
                 for (int i = 0; i < listFile.length; i++) {
                     if (listFile[i].isDirectory()) {
-                        File currentEntry=listFile[i];
-                     new StringBuilder().append("getName() ifff ").append(listFile[i].getName());
                         collectPdfFiles(listFile[i]);
                     } else {
                         FileEntry currentEntry=new FileEntry();
@@ -334,8 +330,6 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
                             // The date field receives the file name, and name receives the
                             // formatted timestamp below.
                             currentEntry.date = listFile[i].getName();
-                         new StringBuilder().append("getName() ").append(listFile[i].getAbsoluteFile());
-                         new StringBuilder().append("getName() ").append(listFile[i].getName());
 
                             // The pattern gives day/month/year, two spaces, then 12-hour time with
                             // seconds and an AM/PM marker, in the default locale.
@@ -423,9 +417,7 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
 
         @Override
         public Void doInBackground(Void... params) {
-         new StringBuilder().append("DeleteSelect size ").append(SelectionStore.names.size());
             for (int i = 0; i < SelectionStore.names.size(); i++) {
-             new StringBuilder().append("DeleteSelect path ").append(SelectionStore.names.get(i).toString());
                 try {
                     // The path is recomputed for every name. Names are taken as relative to the
                     // app folder, so a name that does not resolve there is skipped by the exists
@@ -436,7 +428,6 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
                         f.delete();
                     }
                 } catch (Exception e) {
-                 new StringBuilder().append("Exception while deleting file ").append(e.getMessage());
                 }
             }
             return null;

@@ -293,25 +293,18 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    // A FileEntry made for a directory is never added to the list.
-                    currentEntry = new FileEntry();
-                    currentEntry.file = listFile[i];
                     collectPdfFiles(listFile[i]);
-                 new StringBuilder().append("listFile[i] iff").append(listFile[i]);
                 } else {
                     currentEntry = new FileEntry();
 
                     // The match is case-sensitive, so ".PDF" files are not listed.
                     if (listFile[i].getName().endsWith(".pdf")) {
-                     new StringBuilder().append("listFile[i].getName()").append(listFile[i].getName());
-                     new StringBuilder().append("listFile[i] else").append(listFile[i]);
                         currentEntry.file = listFile[i];
                         // The date field holds the file name and name holds the timestamp, the
                         // same way round as on the creations screen.
                         currentEntry.date = listFile[i].getName();
                         // Same shape as the creations screen, but minutes only, with no seconds.
                         String dateString = new SimpleDateFormat("dd/MM/yyyy  hh:mm a").format(new Date(listFile[i].lastModified()));
-                     new StringBuilder().append("formattedDateString").append(dateString);
                         currentEntry.name = dateString;
                         fileSize = listFile[i].length();
                         fileSizeText = Formatter.formatShortFileSize(context, fileSize);

@@ -131,7 +131,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
             this.pdfFile = new File(Aprameya_Preview_AA.filePath);
             this.pdfReader = new PdfReader(Aprameya_Preview_AA.filePath);
             this.pageCount = this.pdfReader.getNumberOfPages();
-            new StringBuilder().append("pdfReader.isEncrypted()").append(this.pdfReader.isEncrypted());
             // Encrypted files go to the password dialog instead of loading with a null password.
             // The early return skips the plain load.
             if (this.pdfReader.isEncrypted()) {
@@ -139,7 +138,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
                 return;
             }
         } catch (Exception ignored) {
-            new StringBuilder().append("Exception").append(ignored.getMessage());
             // With no path, as after the process was restarted, there is nothing to show.
             if (this.pdfFile == null) {
                 finish();
@@ -151,12 +149,10 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
             return;
         }
         try {
-            new StringBuilder().append("output").append(Aprameya_Preview_AA.filePath);
             // The URI authority is the package name plus ".files". It has to match the
             // FileProvider authority declared for this app, or this call throws and the empty
             // catch below leaves the viewer blank.
             Uri pdfUri = FileProvider.getUriForFile(this,getPackageName()+".files",new File(Aprameya_Preview_AA.filePath));
-            new StringBuilder().append("pdfUri").append(pdfUri);
             this.pdfView.fromUri(pdfUri).swipeHorizontal(false).password(null).onError(new OnErrorListener() {
                 @Override public void onError(Throwable t) {
                     Toast.makeText(Aprameya_Preview_AA.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -167,7 +163,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
                 }
             }).onPageScroll(new OnPageScrollListener() {
                 @Override public void onPageScrolled(int page, float positionOffset) {
-                    new StringBuilder().append(" onPageScrolled ").append(page);
                     // The page index is zero-based, so it is shown plus one. For example, page 0
                     // of 12 appears as "1 / 12".
                     Aprameya_Preview_AA.this.pageNumberView.setText("" + (page + 1) + " / " + Aprameya_Preview_AA.this.pageCount);
@@ -182,7 +177,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
      * two buttons.
      */
     public final void showPasswordDialog(String path, String filename) {
-        getResources();
         PasswordDialog dlg = new PasswordDialog(this, path, filename);
         dlg.setCancelable(false);
         dlg.setCanceledOnTouchOutside(false);
@@ -218,7 +212,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
             @Override public void onClick(View v) {
                 try {
                     Uri pdfUri = FileProvider.getUriForFile(Aprameya_Preview_AA.this, getPackageName() + ".files", new File(filePath));
-                    new StringBuilder().append("(edit_filename.getText()").append(passwordField.getText().toString());
                     pdfView.fromUri(pdfUri).swipeHorizontal(false).password(passwordField.getText().toString()).onError(new OnErrorListener() {
                         @Override public void onError(Throwable t) {
                             Toast.makeText(Aprameya_Preview_AA.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -235,7 +228,6 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
                         }
                     }).load();
                 } catch (Exception e) {
-                    new StringBuilder().append("Exception pass ").append(e.getMessage());
                 }
                 dismiss();
             }
