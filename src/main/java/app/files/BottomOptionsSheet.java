@@ -231,7 +231,7 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
         public RenameDialog(Context context, String name, String path) {
             super(context);
             this.originalPath = path;
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.setContentView(R.layout.aprameya_file_rename);
             TextView filename = (TextView) this.findViewById(R.id.txt_display_title);
             filename.setText(BottomOptionsSheet.name);

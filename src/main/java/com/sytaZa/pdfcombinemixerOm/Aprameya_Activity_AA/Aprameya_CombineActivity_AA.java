@@ -326,7 +326,7 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
         } else {
             emptyMessageLayout.setVisibility(View.GONE);
             selectedPdfList.setVisibility(View.VISIBLE);
-            selectedPdfList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            selectedPdfList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // A new adapter and touch helper are made on each refresh, built from the current
             // selectedFiles. The helper of the last refresh lets go of the list first.
             if (touchHelper != null) {
@@ -348,8 +348,8 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
             RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                    // State 0 is the idle state, so the button comes back once scrolling stops.
-                    if (state == 0) {
+                    // The button comes back once scrolling stops.
+                    if (state == RecyclerView.SCROLL_STATE_IDLE) {
                         mergeButton.setVisibility(View.VISIBLE);
                     }
                 }

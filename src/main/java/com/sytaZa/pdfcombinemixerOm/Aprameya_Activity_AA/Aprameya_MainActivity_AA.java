@@ -1,9 +1,11 @@
 package com.sytaZa.pdfcombinemixerOm.Aprameya_Activity_AA;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -112,7 +114,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
         // gradient background can show.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             window.setStatusBarColor(getResources().getColor(R.color.status_white));
         }
         window.setBackgroundDrawable(gradient);
@@ -294,10 +296,9 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 200 is the request code passed in requestStoragePermission. A value of 0 is
-        // PERMISSION_GRANTED. Only the first result is read, so both permissions are checked again
-        // before moving on.
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == 0 && hasStoragePermission()) {
+        // 200 is the request code passed in requestStoragePermission. Only the first result is
+        // read, so both permissions are checked again before moving on.
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && hasStoragePermission()) {
             // selectedSection was set by the button that asked for permission. It decides which
             // screen opens, and 0 leaves the user here.
             if (this.selectedSection == 1) {
@@ -330,9 +331,8 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     }
 
     public final boolean hasStoragePermission() {
-        // A value of 0 is PERMISSION_GRANTED. Both read and write access must be granted, and
-        // either one missing returns false.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // Both read and write access must be granted, and either one missing returns false.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -341,7 +341,7 @@ public class Aprameya_MainActivity_AA extends AppCompatActivity implements Navig
     public final void requestStoragePermission() {
         // Both permissions are requested together under code 200, which onRequestPermissionsResult
         // checks for.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     public void hideProgressOverlay() {
