@@ -10,7 +10,7 @@ import app.model.FileEntry;
  * Orders FileEntry items by name with String.compareTo: case-sensitive, so "Zeta" sorts before
  * "alpha".
  */
-public class ItemComparator  implements Comparator {
+public class ItemComparator implements Comparator<FileEntry> {
 
     /**
      * The owner argument is accepted but not kept.
@@ -19,11 +19,10 @@ public class ItemComparator  implements Comparator {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
+    public int compare(FileEntry lhs, FileEntry rhs) {
 
-        // Throws ClassCastException if either item is not a FileEntry, and NullPointerException if
-        // the left name is null.
-        return ((FileEntry)lhs).name.compareTo(((FileEntry)rhs).name);
+        // Throws NullPointerException if the left name is null.
+        return lhs.name.compareTo(rhs.name);
 
     }
 }
