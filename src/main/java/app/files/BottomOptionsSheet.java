@@ -77,7 +77,7 @@ public class BottomOptionsSheet extends BottomSheetDialogFragment implements Fil
      * The callback argument is ignored, so listener stays null until onFileAction or onAttach
      * sets it.
      */
-    public BottomOptionsSheet(OwnerCallback applicationContext) {
+    public BottomOptionsSheet(OwnerCallback owner) {
     }
 
     /**

@@ -73,13 +73,13 @@ public class CombineAdapter extends RecyclerView.Adapter implements SelectionHig
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CombineViewHolder holder1 = (CombineViewHolder) holder;
-        PdfEntry i = items.get(position);
-        holder1.nameView.setText(i.name);
+        PdfEntry entry = items.get(position);
+        holder1.nameView.setText(entry.name);
         // A new listener is made on every bind, so a recycled row always deletes the position it
         // currently shows.
         holder1.deleteButton.setOnClickListener(new CombineDeleteListener(this,position));
         // The size view is given the entry's date field.
-        holder1.sizeView.setText(i.date);
+        holder1.sizeView.setText(entry.date);
 
     }
 

@@ -83,34 +83,34 @@ public class MyPdfAdapter extends RecyclerView.Adapter {
         // True is already the default, so this line only matters if some other code made the
         // holder non-recyclable.
         holder1.setIsRecyclable(true);
-        FileEntry p_list = pdfs.get(position);
+        FileEntry entry = pdfs.get(position);
 
         // The empty-string concatenation turns size into text, and a null size shows as "null".
-        holder1.sizeView.setText("" + p_list.size);
+        holder1.sizeView.setText("" + entry.size);
         // As in PdfAdapter, the name view is given the date field and the time view the name
         // field.
-        holder1.nameView.setText(p_list.date);
-        holder1.timeView.setText(p_list.name);
+        holder1.nameView.setText(entry.date);
+        holder1.timeView.setText(entry.name);
 
         // Every visual state is set in both branches, so a recycled holder shows nothing left over
         // from an earlier file.
-        if (p_list.selected) {
+        if (entry.selected) {
             holder1.shadowLayout.setVisibility(View.GONE);
             holder1.checkbox.setImageResource(R.drawable.aprameya_ic_information1);
         } else {
             holder1.checkbox.setImageResource(R.drawable.aprameya_ic_information);
             holder1.shadowLayout.setVisibility(View.VISIBLE);
         }
-        holder1.nameView.setTextColor(p_list.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
-        holder1.sizeView.setTextColor(p_list.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
-        holder1.timeView.setTextColor(p_list.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
+        holder1.nameView.setTextColor(entry.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
+        holder1.sizeView.setTextColor(entry.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
+        holder1.timeView.setTextColor(entry.selected ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.bottomsheettext));
 
-        holder1.bottomLayout.setBackground(p_list.selected ? context.getResources().getDrawable(R.drawable.aprameya_actionbar_gradientbg) :
+        holder1.bottomLayout.setBackground(entry.selected ? context.getResources().getDrawable(R.drawable.aprameya_actionbar_gradientbg) :
                 context.getResources().getDrawable(R.drawable.aprameya_unselectedcard));
 
         // The reader made on click is stored on the adapter and replaced by each click.
-        holder1.pdfLayout.setOnClickListener(new PdfSelectListener(this, p_list, holder1));
-        holder1.infoLayout.setOnClickListener(new PdfActionListener(this, p_list));
+        holder1.pdfLayout.setOnClickListener(new PdfSelectListener(this, entry, holder1));
+        holder1.infoLayout.setOnClickListener(new PdfActionListener(this, entry));
     }
 
     @Override

@@ -18,14 +18,14 @@ public class ActionDialogListener implements FileActionListener {
     }
 
     @Override
-    public void onFileEvent(String string, String filePath, String prefix2, String prefix3) {
+    public void onFileEvent(String name, String date, String size, String path) {
 
     }
 
     @Override
-    public void onFileAction (FileChangeListener entry, String string, String status, String statusStyle, String description) {
+    public void onFileAction(FileChangeListener listener, String name, String date, String size, String path) {
         owner.activity.bottomSheet
-                .onFileAction(entry, string, status, statusStyle, description);
+                .onFileAction(listener, name, date, size, path);
         // The isAdded check prevents showing the same fragment twice, which would throw.
         if (!owner.activity.bottomSheet.isAdded()) {
             owner.activity.bottomSheet.show(owner.activity.getSupportFragmentManager(), " string");

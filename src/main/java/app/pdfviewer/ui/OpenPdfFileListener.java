@@ -32,13 +32,13 @@ public class OpenPdfFileListener implements View.OnClickListener {
             // The authority must match the package name plus ".files" for the provider, and the
             // file must be under its configured paths, or getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path));
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setDataAndType(uri, "application/pdf");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, "application/pdf");
             // setFlags replaces the flags, so the read grant has to be added after it.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // the viewer app needs read access to the content uri
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(Intent.createChooser(intent1, "Open File"));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(intent, "Open File"));
         } catch (Exception e) {
             Toast.makeText(activity, "Couldn't open file!", Toast.LENGTH_SHORT).show();
         }

@@ -24,7 +24,7 @@ public class PdfInfoDialogListener implements FileActionListener {
 
 
     @Override
-    public void onFileAction(FileChangeListener currentEntry, String fileName, String fileDate, String fileSize, String filePath) {
+    public void onFileAction(FileChangeListener listener, String fileName, String fileDate, String fileSize, String filePath) {
 
     }
 

@@ -73,7 +73,7 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
     public Long fileSize;
 
 
-    public ArrayList<PdfEntry> selectedFiles = new ArrayList();
+    public ArrayList<PdfEntry> selectedFiles = new ArrayList<>();
     public String storageDirectory;
 
     public static int mergeCounter = 1;
@@ -130,8 +130,8 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
                 } else {
 
                     try {
-                        InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm2.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         // outputDirectory ends with "/", so plain concatenation gives a path such
                         // as ".../<app_name>/Merge01.pdf".
                         outputFilePath = outputDirectory + fileNameInput.getText().toString() + ".pdf";
@@ -244,16 +244,16 @@ public class Aprameya_CombineActivity_AA extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        Window window2 = getWindow();
+        Window window = getWindow();
         int startcolor = getResources().getColor(R.color.gradient_1cl);
         int endcolor = getResources().getColor(R.color.gradient_2cl);
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{startcolor, endcolor});
-        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window2.setStatusBarColor(getResources().getColor(R.color.status_white));
+            window.setStatusBarColor(getResources().getColor(R.color.status_white));
         }
-        window2.setBackgroundDrawable(gradient);
+        window.setBackgroundDrawable(gradient);
 
         outputDirectory = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/";
         File folder = new File(outputDirectory);

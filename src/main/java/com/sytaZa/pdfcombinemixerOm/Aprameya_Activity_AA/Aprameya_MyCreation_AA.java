@@ -98,7 +98,7 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
             new FileListTask().execute();
         }
     };
-    public MyCreationController selectionCallback=new MyCreationController() {
+    public MyCreationController pdfClickController=new MyCreationController() {
         /**
          * Shows the dialog for opening the PDF at this path in the default or the custom viewer.
          */
@@ -301,7 +301,7 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
                 // A new adapter is built on every rescan with the current static flags and a fresh
                 // copy of the callbacks. It gets its own copy of the list, which the next rescan
                 // empties and fills while this one is shown.
-                adapter = new PdfAdapter(context, selectionMode, selectAllMode, new ArrayList<>(files), fileActionListener, selectionCallback,new ActionDialogListener(this));
+                adapter = new PdfAdapter(context, selectionMode, selectAllMode, new ArrayList<>(files), fileActionListener, pdfClickController,new ActionDialogListener(this));
                 listView.setAdapter(adapter);
             }
             super.onPostExecute(result);
@@ -423,7 +423,7 @@ public class Aprameya_MyCreation_AA extends AppCompatActivity implements BottomO
                     // app folder, so a name that does not resolve there is skipped by the exists
                     // check.
                     storagePath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/";
-                    File f = new File(storagePath, SelectionStore.names.get(i).toString());
+                    File f = new File(storagePath, SelectionStore.names.get(i));
                     if (f.exists()) {
                         f.delete();
                     }

@@ -77,12 +77,12 @@ public class Aprameya_PDFSelection_AA extends AppCompatActivity implements Searc
      */
     public SelectionCallback selectionCallback = new SelectionCallback() {
         @Override
-        public void onSelectionChanged(int itemPosition) {
-            if (itemPosition == 0) {
+        public void onSelectionChanged(int count) {
+            if (count == 0) {
                 countView.setVisibility(View.INVISIBLE);
             } else {
                 countView.setVisibility(View.VISIBLE);
-                countView.setText("(" + itemPosition + ")");
+                countView.setText("(" + count + ")");
             }
         }
     };

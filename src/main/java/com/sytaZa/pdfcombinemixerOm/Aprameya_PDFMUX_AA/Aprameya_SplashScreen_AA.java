@@ -100,13 +100,13 @@ public class Aprameya_SplashScreen_AA extends Activity {
          * ad SDKs and screens read later.
          */
         public Void doInBackground(Void... params) {
-            String string="";
-            String userInfoUrl=null;
+            String json="";
+            String configUrl=null;
 
             // The config address is stored Base64-encoded and decoded at run time.
             byte[] data = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L1ZndTA0TVFI", Base64.DEFAULT);
             try {
-                userInfoUrl = new String(data, "UTF-8");
+                configUrl = new String(data, "UTF-8");
             }
             catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class Aprameya_SplashScreen_AA extends Activity {
 
 
             try {
-                URL url = new URL(userInfoUrl);
+                URL url = new URL(configUrl);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
@@ -137,10 +137,10 @@ public class Aprameya_SplashScreen_AA extends Activity {
                         e.printStackTrace();
                     }
                 }
-                string = stringBuilder.toString();
+                json = stringBuilder.toString();
             } catch (Exception ignored) {
                 // A null string marks a failed download and sends control to the branch below.
-                string=null;
+                json=null;
             }
 
 
@@ -148,8 +148,8 @@ public class Aprameya_SplashScreen_AA extends Activity {
                 // Every key must be present. One missing key throws a JSONException, which skips
                 // the remaining assignments, although the fields set before it keep their new
                 // values.
-                if(string!=null) {
-                    JSONObject jsonObj = new JSONObject(string);
+                if(json!=null) {
+                    JSONObject jsonObj = new JSONObject(json);
                     AdConfig.facebookAppId = jsonObj.getString("Hrishikesha_FAppid");
                     AdConfig.facebookBannerId = jsonObj.getString("Hrishikesha_FBanner");
                     AdConfig.facebookInterstitialId = jsonObj.getString("Hrishikesha_FFull");
@@ -170,7 +170,7 @@ public class Aprameya_SplashScreen_AA extends Activity {
                     runOnUiThread(new SplashEndTask(this));
                 }
             }
-            catch(JSONException word){
+            catch(JSONException e){
                 runOnUiThread(new SplashStartTask(this));
             }
             return null;
