@@ -95,8 +95,7 @@ public class Aprameya_Preview_AA extends AppCompatActivity {
         bannerAd.setAdListener(new PreviewBannerAdListener(this));
 
         // The interstitial is only requested once adsCount is strictly greater than adsCountShow.
-        // The overlay covers the screen until the ad listener hides it, presumably through
-        // hideProgress.
+        // The overlay covers the screen until the ad listener hides it through hideProgress.
         if(AdConfig.adsCount>AdConfig.adsCountShow) {
             InterstitialAd adInterstitial = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
             adInterstitial.setAdListener(new PreviewInterstitialAdListener(this,adInterstitial));
